@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * <p>Default category factory.</p>
+ */
+public final class CategoryFactory implements ItemSource, RecordComparator2
+{
+	/*
+	 * ItemSource
+	 */
+	public final Entity getItem()
+	{
+		return new Category();
+	}
+	
+	/*
+	 * RecordComparator2
+	 */
+	public final int compare(Entity left, Entity right)
+	{
+		// String.compareTo can return any magnitude, so the result is folded to -1, 0 or 1 as
+		// RecordComparator2 requires. Names compare case-sensitively.
+		int value = ((Category)left).name
+			.compareTo(((Category)right).name);
+		
+		if (value < 0)
+		{
+			return -1;
+		}
+		else if (value == 0)
+		{
+			return 0;
+		}
+		
+		return 1;
+	}
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * A record of one of three types (1, 2 or 3). Records read by readFrom keep all fields after the
+ * title as undecoded bytes until decodeFields runs; records built by the constructors are complete
+ * at once.
+ */
+public final class Item extends Entity {
+
+    // ======== 字段声明 ========
+
+    /** 本地记录是否已解析 */
+    public boolean loaded;
+
+    private byte[] rawData;
+    private int format;
+    public int type;
+    private int number;
+    public String title;
+    public String note;
+    public String category;
+    public String subcategory;
+    public String link;
+    public String path;
+    public String file;
+    public String address;
+    public String host;
+    public String port;
+    public String user;
+
+    public Item() {
+        loaded = false;
+    }
+
+    // ======== 构造方法 ========
+
+    /**
+     * 类型 1 记录
+     */
+    public Item(int number, String title, String category,
+                String subcategory, String link,
+                String path, String file, String note) throws ValidationException {
+        // Type 1 carries category, subcategory, link, path, file and note. setPathParts rejects a
+        // path without a file and a file without a path.
+        this.type = 1;
+        this.number = number;
+        setTitle(title);
+        this.category = category;
+        this.subcategory = subcategory;
+        this.link = link;
+        setPathParts(path, file);
+        this.note = note;
+        loaded = true;
+    }
+
+    /**
+     * 类型 2 记录
+     */
+    public Item(int number, String title, String address) throws ValidationException {
+        // Type 2 has no note input, so note is fixed to the empty string. writeTo still writes it.
+        this.type = 2;
+        this.number = number;
+        setTitle(title);
+        this.address = address;
+        this.note = "";
+        loaded = true;
+    }
+
+    /**
+     * 类型 3 记录
+     */
+    public Item(int number, String title, String host,
+                String port, String user, String note) throws ValidationException {
+        this.type = 3;
+        this.number = number;
+        setTitle(title);
+        this.host = host;
+        this.port = port;
+        this.user = user;
+        this.note = note;
+        loaded = true;
+    }
+
+    // ======== 解码 ========
+
+    public final void decodeFields() throws StorageException {
+        // Decoding runs at most once. Items built in memory have loaded set, and items without
+        // rawData are skipped. If an IOException occurs, loaded stays false.
+        if (!loaded && rawData != null) {
+            try {
+                DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rawData));
+                Codec codec = Codec.getInstance();
+
+                // Format 1 stores note, path, file and user as plain strings and passes the rest
+                // through the codec. Format 2 decodes every field. The read order must match the
+                // order writeTo writes.
+                if (format == 1) {
+                    note = dis.readUTF();
+                    if (type == 1) {
+                        category = codec.decode(dis.readUTF());
+                        subcategory = codec.decode(dis.readUTF());
+                        link = codec.decode(dis.readUTF());
+                        path = dis.readUTF();
+                        file = dis.readUTF();
+                    }
+                    if (type == 2) {
+                        address = codec.decode(dis.readUTF());
+                    }
+                    if (type == 3) {
+                        host = codec.decode(dis.readUTF());
+                        port = codec.decode(dis.readUTF());
+                        user = dis.readUTF();
+                    }
+                } else if (format == 2) {
+                    note = codec.decode(dis.readUTF());
+                    if (type == 1) {
+                        category = codec.decode(dis.readUTF());
+                        subcategory = codec.decode(dis.readUTF());
+                        link = codec.decode(dis.readUTF());
+                        path = codec.decode(dis.readUTF());
+                        file = codec.decode(dis.readUTF());
+                    }
+                    if (type == 2) {
+                        address = codec.decode(dis.readUTF());
+                    }
+                    if (type == 3) {
+                        host = codec.decode(dis.readUTF());
+                        port = codec.decode(dis.readUTF());
+                        user = codec.decode(dis.readUTF());
+                    }
+                }
+                loaded = true;
+            } catch (IOException e) {
+                throw new StorageException(e.getMessage());
+            }
+        }
+    }
+
+    // ======== 序列化 ========
+
+    public final void readFrom(DataInputStream dis) throws StorageException {
+        try {
+            // A leading 0 or a value above 2 means the record has no format tag and uses the
+            // format 1 layout. reset() rewinds to the stream's mark, so the stream passed in must
+            // be marked at the record start.
+            format = dis.readByte();
+            if (format == 0 || format > 2) {
+                format = 1;
+                dis.reset();
+            }
+            if (format == 1) {
+                type = dis.readInt();
+                number = dis.readInt();
+                title = dis.readUTF();
+                // All remaining bytes become rawData, so the stream must hold exactly one record.
+                rawData = new byte[dis.available()];
+                dis.readFully(rawData);
+            } else if (format == 2) {
+                type = dis.readByte();
+                // The number round-trips only within the signed 16-bit range, because writeTo
+                // writes it as a short.
+                number = dis.readShort();
+                title = Codec.getInstance().encode(dis.readUTF());
+                rawData = new byte[dis.available()];
+                dis.readFully(rawData);
+            }
+        } catch (IOException e) {
+            throw new StorageException(e.getMessage());
+        }
+    }
+
+    /**
+     * Always writes format 2, with a one-byte type and a short number. writeUTF fails on strings
+     * whose encoded form exceeds 65535 bytes, and that failure surfaces as a StorageException.
+     */
+    public final void writeTo(DataOutputStream dos) throws StorageException {
+        try {
+            Codec codec = Codec.getInstance();
+            format = 2;
+            dos.writeByte(format);
+            dos.writeByte(type);
+            dos.writeShort(number);
+            dos.writeUTF(codec.encode(title));
+            dos.writeUTF(codec.encode(note));
+            if (type == 1) {
+                dos.writeUTF(codec.encode(category));
+                dos.writeUTF(codec.encode(subcategory));
+                dos.writeUTF(codec.encode(link));
+                dos.writeUTF(codec.encode(path));
+                dos.writeUTF(codec.encode(file));
+            }
+            if (type == 2) {
+                dos.writeUTF(codec.encode(address));
+            }
+            if (type == 3) {
+                dos.writeUTF(codec.encode(host));
+                dos.writeUTF(codec.encode(port));
+                dos.writeUTF(codec.encode(user));
+            }
+        } catch (IOException e) {
+            throw new StorageException(e.getMessage());
+        }
+    }
+
+    // ======== 工具方法 ========
+
+    public final String toString() {
+        // id comes from Entity, not from number.
+        return "ITEM" + id + "/" + title;
+    }
+
+    /**
+     * path and file must be non-null. For example, "12" and "3" give "12/3", and a missing part
+     * gives "".
+     */
+    public final String getFullPath() {
+        if (path.length() > 0 && file.length() > 0) {
+            return path + "/" + file;
+        }
+        return "";
+    }
+
+    /**
+     * Both parts must be empty or both non-empty. A null argument throws NullPointerException.
+     */
+    public final void setPathParts(String p, String f) throws ValidationException {
+        if (p.length() > 0 && f.length() == 0) {
+            throw new ValidationException(Messages.getString((byte) 72));
+        } else if (p.length() == 0 && f.length() > 0) {
+            throw new ValidationException(Messages.getString((byte) 73));
+        }
+        path = p;
+        file = f;
+    }
+
+    /**
+     * Titles are 1 to 100 characters long. A null title throws NullPointerException.
+     */
+    public final void setTitle(String t) throws ValidationException {
+        if (t.length() < 1 || t.length() > 100) {
+            throw new ValidationException(Messages.getString((byte) 77));
+        }
+        title = t;
+    }
+}

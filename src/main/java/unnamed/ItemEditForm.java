@@ -1,0 +1,194 @@
+package unnamed;
+
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * One form both creates and edits records. mode equals Item.type and selects which fields exist.
+ * Fields that don't belong to the mode stay null.
+ */
+public final class ItemEditForm extends BaseForm implements CommandListener {
+
+    private int mode;
+    private Command backCommand = new Command(Messages.getString((byte) 2), Command.BACK, 1);
+    private Command saveCommand = new Command(Messages.getString((byte) 21), Command.SCREEN, 1);
+    /**
+     * This command has the same label as saveCommand but is a separate object, so commandAction
+     * can tell creating from editing.
+     */
+    private Command updateCommand = new Command(Messages.getString((byte) 21), Command.SCREEN, 1);
+    private TextField titleField;
+    private TextField noteField;
+    private TextField hostField;
+    private TextField portField;
+    private TextField userField;
+    private TextField categoryField;
+    private TextField subcategoryField;
+    private TextField pathField;
+    private TextField fileField;
+    private TextField linkField;
+    private TextField addressField;
+
+    /**
+     * Creates a new instance of ItemEditForm
+     */
+    public ItemEditForm(int m) {
+        this(m, null);
+    }
+
+    public ItemEditForm(Item e) {
+        // Editing takes its mode from the record's type.
+        this(e.type, e);
+    }
+
+    /**
+     * Edits existing dataset or creates new dataset
+     */
+    private ItemEditForm(int m, Item e) {
+        super("");
+        this.setCommandListener(this);
+        this.mode = m;
+        if (e == null) {
+            this.setTitle(Messages.getString((byte) 100));
+        } else {
+            this.setTitle(Messages.getString((byte) 98));
+        }
+        if (this.mode == 3) {
+            // The 100-character limit matches the upper bound in Item.setTitle, and setTitle still
+            // rejects an empty title.
+            this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
+            this.append(this.titleField);
+            this.hostField = new TextField(Messages.getString((byte) 63), e != null ? e.host : null, 100, TextField.ANY);
+            this.append(this.hostField);
+            this.portField = new TextField(Messages.getString((byte) 52), e != null ? e.port : null, 100, TextField.ANY);
+            this.append(this.portField);
+            // The user field uses the URL input constraint, unlike the other text fields.
+            this.userField = new TextField(Messages.getString((byte) 62), e != null ? e.user : null, 100, TextField.URL);
+            this.append(this.userField);
+            this.noteField = new TextField(Messages.getString((byte) 51), e != null ? e.note : null, 100, TextField.ANY);
+            this.append(this.noteField);
+        } else if (this.mode == 1) {
+            this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
+            this.append(this.titleField);
+            this.categoryField = new TextField(Messages.getString((byte) 58), e != null ? e.category : null, 100, TextField.NUMERIC);
+            this.append(this.categoryField);
+            this.subcategoryField = new TextField(Messages.getString((byte) 50), e != null ? e.subcategory : null, 100, TextField.ANY);
+            this.append(this.subcategoryField);
+            // Path takes up to 4 digits and file up to 2. setPathParts accepts them only both
+            // filled or both empty.
+            this.pathField = new TextField(Messages.getString((byte) 39), e != null ? e.path : null, 4, TextField.NUMERIC);
+            this.append(this.pathField);
+            this.fileField = new TextField(Messages.getString((byte) 38), e != null ? e.file : null, 2, TextField.NUMERIC);
+            this.append(this.fileField);
+            this.linkField = new TextField(Messages.getString((byte) 60), e != null ? e.link : null, 100, TextField.ANY);
+            this.append(this.linkField);
+            this.noteField = new TextField(Messages.getString((byte) 51), e != null ? e.note : null, 100, TextField.ANY);
+            this.append(this.noteField);
+        } else if (this.mode == 2) {
+            this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
+            this.append(this.titleField);
+            // The address allows up to 2000 characters, far more than the other fields.
+            this.addressField = new TextField(Messages.getString((byte) 61), e != null ? e.address : null, 2000, TextField.ANY);
+            this.append(this.addressField);
+        }
+        this.addCommand(this.backCommand);
+        if (e == null) {
+            this.addCommand(this.saveCommand);
+        } else {
+            this.addCommand(this.updateCommand);
+        }
+    }
+
+    public final void commandAction(Command c, Displayable d) {
+        IdleTimer.touch();
+        if (c == this.saveCommand) {
+            Item e = null;
+            Category p = AppState.getCurrentProfile();
+            String title = this.titleField.getString();
+            // The placeholder text is refused because the list screens treat it as the empty-list
+            // marker.
+            if (title.equals(Messages.getString((byte) 36))) {
+                Alerts.showAlert(Messages.getString((byte) 93), Messages.getString((byte) 79), AlertType.ERROR);
+                return;
+            }
+            // Titles must be unique within the category, since records are found by title.
+            if (p.findRecord(title) != null) {
+                Alerts.showAlert(Messages.getString((byte) 93), Messages.getString((byte) 75), AlertType.ERROR);
+                return;
+            }
+            try {
+                if (this.mode == 3) {
+                    // The constructors validate the title and, for type 1, the path parts. On
+                    // ValidationException nothing is added and an alert shows the message.
+                    e = new Item(p.categoryId, title, this.hostField.getString(), this.portField.getString(), this.userField.getString(), this.noteField.getString());
+                } else if (this.mode == 1) {
+                    e = new Item(p.categoryId, title, this.categoryField.getString(), this.subcategoryField.getString(), this.linkField.getString(), this.pathField.getString(), this.fileField.getString(), this.noteField.getString());
+                } else if (this.mode == 2) {
+                    e = new Item(p.categoryId, title, this.addressField.getString());
+                }
+                p.addRecord(e);
+            } catch (ValidationException ex) {
+                Alerts.showAlert(Messages.getString((byte) 93), ex.getMessage(), AlertType.ERROR);
+                return;
+            } catch (Exception ex) {
+                // Other failures are only logged, and the form stays open.
+                ErrorLog.log(ex);
+                return;
+            }
+            AppState.setCurrentItem(e);
+            Navigator.show(new DetailScreen(e));
+        } else if (c == this.updateCommand) {
+            Category p = AppState.getCurrentProfile();
+            Item e = AppState.getCurrentItem();
+            String t = this.titleField.getString();
+            if (t.equals(Messages.getString((byte) 36))) {
+                Alerts.showAlert(Messages.getString((byte) 93), Messages.getString((byte) 79), AlertType.ERROR);
+                return;
+            }
+            Item other;
+            // Skipped when the title is unchanged. The check other != e ignores a lookup that
+            // finds the record itself.
+            if (!e.title.equals(t) && (other = p.findRecord(t)) != null && other != e) {
+                Alerts.showAlert(Messages.getString((byte) 93), Messages.getString((byte) 75), AlertType.ERROR);
+                return;
+            }
+            try {
+                // Fields are changed on e in place. If setPathParts throws, the earlier changes
+                // remain in memory, but updateRecord is not called.
+                e.setTitle(t);
+                // Type 2 has no noteField, so its note is forced to "" below instead of being
+                // read.
+                if (e.type != 2) {
+                    e.note = this.noteField.getString();
+                }
+                if (e.type == 3) {
+                    e.host = this.hostField.getString();
+                    e.port = this.portField.getString();
+                    e.user = this.userField.getString();
+                } else if (e.type == 1) {
+                    e.category = this.categoryField.getString();
+                    e.subcategory = this.subcategoryField.getString();
+                    e.setPathParts(this.pathField.getString(), this.fileField.getString());
+                    e.link = this.linkField.getString();
+                } else if (e.type == 2) {
+                    e.note = "";
+                    e.address = this.addressField.getString();
+                }
+                p.updateRecord(e);
+            } catch (ValidationException ex) {
+                Alerts.showAlert(Messages.getString((byte) 93), ex.getMessage(), AlertType.ERROR);
+                return;
+            } catch (Exception ex) {
+                ErrorLog.log(ex);
+                return;
+            }
+            AppState.setCurrentItem(e);
+            Navigator.show(new DetailScreen(e));
+        } else if (c == this.backCommand) {
+            Navigator.goBack(d);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Creates settings entries.
+ * 
+ */
+public final class ItemFactory implements ItemSource {
+
+	public final Entity getItem() {
+		return new Setting();
+	}
+
+}

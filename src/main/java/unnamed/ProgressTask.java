@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Gauge;
+
+/**
+ * Asynchronous task that initializes the application and reports its
+ * progress on a gauge. This task is run as background task.
+ * 
+ */
+public final class ProgressTask extends BackgroundTask {
+
+	private Gauge progressGauge;
+
+	public ProgressTask(Callback callbackListener, Gauge progressGauge) {
+		super(callbackListener);
+		this.progressGauge = progressGauge;
+	}
+	
+	public final void run() {
+		// prepare screens for faster access.
+		progressGauge.setValue(10);
+		Screens.prepareSettings();
+
+		progressGauge.setValue(20);
+		Screens.prepareHelp();
+
+		// load profiles from the device; on failure the error is logged and
+		// the listener is not notified.
+		progressGauge.setValue(50);
+		try {
+			CategoryStore.load();
+		} catch (Exception e) {
+			ErrorLog.log(e);
+			return;
+		}
+
+		progressGauge.setValue(100);
+
+		notifyListener();
+	}
+
+}
