@@ -22,7 +22,7 @@ public final class Alerts {
         alert.setType(type);
         // FOREVER keeps the alert up until the user dismisses it.
         alert.setTimeout(Alert.FOREVER);
-        Display2.show(alert);
+        Navigator.show(alert);
     }
 
     public static final void showError(String content) {
@@ -37,12 +37,12 @@ public final class Alerts {
         alert.setString(message);
         alert.setType(AlertType.ERROR);
         alert.setTimeout(Alert.FOREVER);
-        Display2.show(alert);
+        Navigator.show(alert);
     }
 
     public static final void showDialog(String title, String message,
             Displayable next) {
-        Dialog screen = new Dialog(title, message, next);
-        Display2.show(screen);
+        MessageForm screen = new MessageForm(title, message, next);
+        Navigator.show(screen);
     }
 }

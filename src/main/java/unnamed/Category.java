@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStoreException;
  * A named, colored group of records. Its records live in a separate record store that is opened on
  * demand.
  */
-public final class Category extends StoreItem {
+public final class Category extends Entity {
     private int storedFormat;
     public String name;
     public int color;
@@ -34,10 +34,10 @@ public final class Category extends StoreItem {
     /**
      * Loads the records on the first call only; later calls keep the list already read.
      */
-    public final void open(int recordCount) throws StoreException,
+    public final void open(int recordCount) throws StorageException,
         RecordStoreException {
         if (!this.isOpen()) {
-            ItemHandler handler = new ItemHandler();
+            ItemComparator handler = new ItemComparator();
             this.recordList = new RecordList(this.getStoreName(), handler,
                     handler, null, null);
         }
@@ -46,20 +46,20 @@ public final class Category extends StoreItem {
     /**
      * Returns a new array on each call, and an empty one when the category has no records.
      */
-    public final Record[] getRecords() {
+    public final Item[] getRecords() {
         if (!this.isOpen()) {
             throw new IllegalStateException("category is not initialized.");
         }
 
-        Record[] records = new Record[0];
+        Item[] records = new Item[0];
 
         // prepare stored records for presentation
-        StoreItem[] items;
+        Entity[] items;
         if ((items = this.recordList.toArray()) != null) {
-            records = new Record[items.length];
-            // map StoreItem's to Record's
+            records = new Item[items.length];
+            // map Entity's to Item's
             for (int i = 0; i < items.length; i++) {
-                records[i] = (Record) items[i];
+                records[i] = (Item) items[i];
             }
         }
 
@@ -70,14 +70,14 @@ public final class Category extends StoreItem {
      * Returns the first record whose title equals name exactly, case-sensitive, or null when none
      * matches.
      */
-    public final Record findRecord(String name) {
+    public final Item findRecord(String name) {
         if (!this.isOpen()) {
             throw new IllegalStateException("category is not initialized.");
         }
 
-        Record result = null;
+        Item result = null;
 
-        Record[] records = this.getRecords();
+        Item[] records = this.getRecords();
         for (int i = 0; i < records.length; i++) {
             if (records[i].title.equals(name)) {
                 result = records[i];
@@ -88,7 +88,7 @@ public final class Category extends StoreItem {
         return result;
     }
 
-    public final void addRecord(Record record) throws StoreException,
+    public final void addRecord(Item record) throws StorageException,
         RecordStoreException {
         if (!this.isOpen()) {
             throw new IllegalStateException("category is not initialized.");
@@ -97,7 +97,7 @@ public final class Category extends StoreItem {
         this.recordList.add(record);
     }
 
-    public final void updateRecord(Record record) throws StoreException,
+    public final void updateRecord(Item record) throws StorageException,
         RecordStoreException {
         if (!this.isOpen()) {
             throw new IllegalStateException("category is not initialized.");
@@ -106,7 +106,7 @@ public final class Category extends StoreItem {
         this.recordList.update(record, true);
     }
 
-    public final void deleteRecord(Record record) throws RecordStoreException {
+    public final void deleteRecord(Item record) throws RecordStoreException {
         if (!this.isOpen()) {
             throw new IllegalStateException("category is not initialized.");
         }
@@ -133,7 +133,7 @@ public final class Category extends StoreItem {
         return this.recordList.size();
     }
 
-    public final void readFrom(DataInputStream stream) throws StoreException {
+    public final void readFrom(DataInputStream stream) throws StorageException {
         try {
             // read format id and update stored format
             this.storedFormat = (int) stream.readByte();
@@ -157,11 +157,11 @@ public final class Category extends StoreItem {
             }
 
         } catch (IOException e) {
-            throw new StoreException(e.getMessage());
+            throw new StorageException(e.getMessage());
         }
     }
 
-    public final void writeTo(DataOutputStream stream) throws StoreException {
+    public final void writeTo(DataOutputStream stream) throws StorageException {
         try {
             // enable new storage format
             this.storedFormat = 2;
@@ -176,7 +176,7 @@ public final class Category extends StoreItem {
             stream.writeByte(this.color);
 
         } catch (IOException e) {
-            throw new StoreException(e.getMessage());
+            throw new StorageException(e.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ public final class ImageCache {
                 images.put(name, image);
                 return image;
             } catch (IOException caught) {
-                Logger.log(caught);
+                ErrorLog.log(caught);
                 return null;
             }
         }

@@ -165,7 +165,7 @@ public final class Item extends Entity {
                 // The number round-trips only within the signed 16-bit range, because writeTo
                 // writes it as a short.
                 number = dis.readShort();
-                title = Codec.getInstance().encode(dis.readUTF());
+                title = Codec.getInstance().decode(dis.readUTF());
                 rawData = new byte[dis.available()];
                 dis.readFully(rawData);
             }

@@ -123,11 +123,11 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                 if (this.mode == 3) {
                     // The constructors validate the title and, for type 1, the path parts. On
                     // ValidationException nothing is added and an alert shows the message.
-                    e = new Item(p.categoryId, title, this.hostField.getString(), this.portField.getString(), this.userField.getString(), this.noteField.getString());
+                    e = new Item(p.id, title, this.hostField.getString(), this.portField.getString(), this.userField.getString(), this.noteField.getString());
                 } else if (this.mode == 1) {
-                    e = new Item(p.categoryId, title, this.categoryField.getString(), this.subcategoryField.getString(), this.linkField.getString(), this.pathField.getString(), this.fileField.getString(), this.noteField.getString());
+                    e = new Item(p.id, title, this.categoryField.getString(), this.subcategoryField.getString(), this.linkField.getString(), this.pathField.getString(), this.fileField.getString(), this.noteField.getString());
                 } else if (this.mode == 2) {
-                    e = new Item(p.categoryId, title, this.addressField.getString());
+                    e = new Item(p.id, title, this.addressField.getString());
                 }
                 p.addRecord(e);
             } catch (ValidationException ex) {

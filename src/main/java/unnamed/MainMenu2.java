@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
  * Category list screen. Rows show category names, so a selection is resolved back to a Category by
  * name, which relies on names being unique.
  */
-public final class MainMenu2 extends BaseScreen implements
+public final class MainMenu2 extends ActionList implements
     CommandListener, Callback {
 
     /**
@@ -56,7 +56,7 @@ public final class MainMenu2 extends BaseScreen implements
         Category[] categories = CategoryStore.getCategories();
 
         if (categories.length > 0) {
-            Category currentProfile = Session.getCurrentProfile();
+            Category currentProfile = AppState.getCurrentProfile();
             for (int i = 0; i < categories.length; i++) {
                 Category category = categories[i];
 
@@ -107,12 +107,12 @@ public final class MainMenu2 extends BaseScreen implements
         }
         // Clearing the flag makes setPrevious refresh only once per login; later returns to this
         // screen keep the current rows.
-        Session.setLoggedIn(false);
+        AppState.setLoggedIn(false);
     }
 
     public final void setPrevious(Displayable previous) {
-        super.setPrevious(Navigator.getMainMenuScreen());
-        if (Session.isLoggedIn()) {
+        super.setPrevious(Screens.getMainMenuScreen());
+        if (AppState.isLoggedIn()) {
             // refresh view
             this.refreshList();
         }
@@ -124,16 +124,16 @@ public final class MainMenu2 extends BaseScreen implements
     public final void onShow() {
         String label = super.getString(super.getSelectedIndex());
         if (label.equals(Messages.getString((byte) 36))) {
-            Session.setCurrentProfile(null);
+            AppState.setCurrentProfile(null);
             return;
         }
 
         Category category = CategoryStore.findCategory(label);
-        Session.setCurrentProfile(category);
+        AppState.setCurrentProfile(category);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
-        Notifier.touch();
+        IdleTimer.touch();
 
         if (command == List.SELECT_COMMAND || command == this.openCommand) {
             String label = super.getString(super.getSelectedIndex());
@@ -144,29 +144,29 @@ public final class MainMenu2 extends BaseScreen implements
             // get the category representation for the one selected
             Category category = CategoryStore.findCategory(label);
 
-            // An already open category goes straight to its view. In the SE edition, onResult then
+            // An already open category goes straight to its view. In the SE edition, onTaskDone then
             // fires from a background task after the view is shown.
             if (category.isOpen()) {
                 if (AppInfo.getEdition().equals("SE")) {
                     RecordView recordViewScreen = RecordView.create(label, false);
-                    Display2.showWithLifecycle(recordViewScreen);
+                    Navigator.showWithLifecycle(recordViewScreen);
 
                     // notify this screen once the view is shown
                     DelayedTask task = new DelayedTask(this);
                     task.start();
                 } else {
-                    Navigator.showHelp(true);
+                    Screens.showHelp(true);
                 }
             } else {
                 // open category in a background thread to make it not freeze
                 // the system
                 RecordView recordViewScreen = RecordView.create(label, true);
-                Display2.showWithLifecycle(recordViewScreen);
+                Navigator.showWithLifecycle(recordViewScreen);
 
-                // Opening reads the category's record store, so it runs on CategoryOpener's thread
+                // Opening reads the category's record store, so it runs on SaveCategoryTask's thread
                 // while the view is already on screen.
-                CategoryOpener opener = new CategoryOpener(category, this,
-                    recordViewScreen.screen);
+                SaveCategoryTask opener = new SaveCategoryTask(category, this,
+                    recordViewScreen.gauge);
 
                 opener.start();
             }
@@ -177,45 +177,45 @@ public final class MainMenu2 extends BaseScreen implements
             if (AppInfo.isEnabled()) {
                 // limit the number of categories in the demo
                 if (CategoryStore.getCategoryCount() >= 3) {
-                    MainMenu2 nextScreen = Navigator.getSettingsScreen();
+                    MainMenu2 nextScreen = Screens.getSettingsScreen();
                     Alerts.showDialog(Messages.getString((byte) 96),
                         Messages.getString((byte) 68), nextScreen);
                 } else {
                     // Forms are built once and reused by later commands.
                     if (this.newCategoryForm == null) {
-                        this.newCategoryForm = new CategoryForm((byte) 1);
+                        this.newCategoryForm = new ProfileForm((byte) 1);
                     }
-                    Display2.showWithLifecycle(this.newCategoryForm);
+                    Navigator.showWithLifecycle(this.newCategoryForm);
                 }
             } else {
                 if (this.newCategoryForm == null) {
-                    this.newCategoryForm = new CategoryForm((byte) 1);
+                    this.newCategoryForm = new ProfileForm((byte) 1);
                 }
-                Display2.showWithLifecycle(this.newCategoryForm);
+                Navigator.showWithLifecycle(this.newCategoryForm);
             }
 
         } else if (command == this.editCategoryCommand) {
             if (this.editCategoryForm == null) {
-                this.editCategoryForm = new CategoryForm((byte) 2);
+                this.editCategoryForm = new ProfileForm((byte) 2);
             }
-            Display2.showWithLifecycle(this.editCategoryForm);
+            Navigator.showWithLifecycle(this.editCategoryForm);
 
         } else if (command == this.deleteCategoryCommand) {
             if (this.deleteCategoryForm == null) {
-                this.deleteCategoryForm = new ConfirmDeleteForm();
+                this.deleteCategoryForm = new StatusForm();
             }
-            Display2.showWithLifecycle(this.deleteCategoryForm);
+            Navigator.showWithLifecycle(this.deleteCategoryForm);
 
         } else if (command == this.backCommand) {
             // return to the previous screen
-            Display2.goBack(this);
+            Navigator.goBack(this);
         }
     }
 
     /**
-     * Callback handed to DelayedTask and CategoryOpener.
+     * Callback handed to DelayedTask and SaveCategoryTask.
      */
-    public final void onResult(Object result) {
-        Navigator.showHelp(true);
+    public final void onTaskDone(Object result) {
+        Screens.showHelp(true);
     }
 }

@@ -13,12 +13,12 @@ import javax.microedition.rms.RecordStoreException;
  */
 public final class RecordList {
     private String storeName;
-    private ItemComparator sorter;
+    private RecordComparator2 sorter;
     private Vector items;
 
-    public RecordList(String storeName, ItemListener deserializer,
-        ItemComparator comparator, RecordComparator sorter,
-            RecordFilter filter) throws RecordStoreException, StoreException {
+    public RecordList(String storeName, ItemSource deserializer,
+        RecordComparator2 comparator, RecordComparator sorter,
+            RecordFilter filter) throws RecordStoreException, StorageException {
         this.items = new Vector();
 
         // save information about the store
@@ -28,7 +28,7 @@ public final class RecordList {
         this.sorter = comparator;
 
         // populate list with records from storage
-        StoreItem[] tempItems = RecordStore2.readAll(storeName, deserializer,
+        Entity[] tempItems = RecordStore2.readAll(storeName, deserializer,
                 sorter, filter);
         // if custom sorting is defined
         if (this.sorter != null) {
@@ -40,8 +40,8 @@ public final class RecordList {
                 if (j > 0) {
                     int position = 0;
                     for (; position < j; position++) {
-                        StoreItem element =
-                            (StoreItem) this.items.elementAt(position);
+                        Entity element =
+                            (Entity) this.items.elementAt(position);
                         if (this.sorter.compare(tempItems[j], element) != 1) {
                             break;
                         }
@@ -62,7 +62,7 @@ public final class RecordList {
     /**
      * If the store write throws, the list is left unchanged.
      */
-    public final void add(StoreItem item) throws StoreException,
+    public final void add(Entity item) throws StorageException,
         RecordStoreException {
 
         // add to persitant store
@@ -73,7 +73,7 @@ public final class RecordList {
         if (this.sorter != null && size > 0) {
             int j = 0;
             for (; j < size; j++) {
-                StoreItem element = (StoreItem) this.items.elementAt(j);
+                Entity element = (Entity) this.items.elementAt(j);
                 if (this.sorter.compare(item, element) != 1) {
                     break;
                 }
@@ -84,7 +84,7 @@ public final class RecordList {
         }
     }
 
-    public final void remove(StoreItem item)
+    public final void remove(Entity item)
         throws InvalidRecordIDException, RecordStoreException {
 
         // Deletes from the store only when the item was in the list, so a second remove does
@@ -95,8 +95,8 @@ public final class RecordList {
         }
     }
 
-    public final void update(StoreItem item, boolean resort)
-            throws InvalidRecordIDException, StoreException,
+    public final void update(Entity item, boolean resort)
+            throws InvalidRecordIDException, StorageException,
                 RecordStoreException {
 
         // update persistant storage
@@ -115,7 +115,7 @@ public final class RecordList {
 
                 // attempt to move the item upwards
                 for (int u = index; u - 1 >= 0; u--) {
-                    StoreItem element = (StoreItem) this.items.elementAt(u - 1);
+                    Entity element = (Entity) this.items.elementAt(u - 1);
                     if (this.sorter.compare(item, element) != -1) {
                         break;
                     }
@@ -124,8 +124,8 @@ public final class RecordList {
                 // attempt to move the item downwards
                 if (index == startIndex) {
                     for (int d = index; d + 1 < size; d++) {
-                        StoreItem element =
-                            (StoreItem) this.items.elementAt(d + 1);
+                        Entity element =
+                            (Entity) this.items.elementAt(d + 1);
                         if (this.sorter.compare(item, element) != 1) {
                             break;
                         }
@@ -146,8 +146,8 @@ public final class RecordList {
     /**
      * Returns a copy, so callers cannot reorder the list through it.
      */
-    public final StoreItem[] toArray() {
-        StoreItem[] buffer = new StoreItem[this.items.size()];
+    public final Entity[] toArray() {
+        Entity[] buffer = new Entity[this.items.size()];
         this.items.copyInto(buffer);
         return buffer;
     }

@@ -24,14 +24,14 @@ public final class SettingsStore {
         // A failed read is logged and leaves entries empty, so every lookup falls back to the
         // defaults. Each stored item must be a Setting.
         try {
-            StoreItem[] items = RecordStore2.readAll(storeName,
-                new RecordDeserializer());
+            Entity[] items = RecordStore2.readAll(storeName,
+                new ItemFactory());
             for (int i = 0; i < items.length; i++) {
                 Setting setting = (Setting) items[i];
                 this.entries.put(setting.key, setting);
             }
         } catch (Exception e) {
-            Logger.log(e);
+            ErrorLog.log(e);
         }
     }
 
@@ -84,7 +84,7 @@ public final class SettingsStore {
             try {
                 RecordStore2.update(this.storeName, setting);
             } catch (Exception e) {
-                Logger.log(e);
+                ErrorLog.log(e);
             }
         } else {
             setting = new Setting(key, value);
@@ -92,7 +92,7 @@ public final class SettingsStore {
             try {
                 RecordStore2.add(this.storeName, setting);
             } catch (Exception e) {
-                Logger.log(e);
+                ErrorLog.log(e);
             }
         }
     }

@@ -49,6 +49,7 @@ public class Watchman extends MIDlet {
 
 	public final void quit() {
 		try {
+			destroyApp(true);
 			notifyDestroyed();
 		} catch (MIDletStateChangeException e) {
 			ErrorLog.log(e);
