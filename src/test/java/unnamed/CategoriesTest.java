@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.Phone.*;
+
+import org.junit.Test;
+
+public class CategoriesTest {
+
+	static void newCategory(String name) {
+		command("New Category");
+		waitFor(ProfileForm.class);
+		type(name);
+		command("Save");
+	}
+
+	@Test
+	public void categoriesAreAddedRenamedAndDeleted() {
+		start();
+		type("1234", "1234");
+		command("OK");
+		select("Categories");
+		waitFor(MainMenu2.class);
+		assertEquals("- empty -\n", rows());
+
+		newCategory("Work");
+		waitFor(MainMenu2.class);
+		assertEquals("Work\n", rows());
+		newCategory("Work");
+		assertEquals(message(66), alert());
+		command("Cancel");
+
+		highlight("Work");
+		command("Edit Category");
+		type("Home");
+		command("Save");
+		waitFor(MainMenu2.class);
+		assertEquals("Home\n", rows());
+
+		highlight("Home");
+		command("Delete Category");
+		assertTrue(text().contains("\"Home\""));
+		command("OK");
+		waitFor(MainMenu2.class);
+		assertEquals("- empty -\n", rows());
+
+		newCategory("A");
+		waitFor(MainMenu2.class);
+		newCategory("B");
+		waitFor(MainMenu2.class);
+		newCategory("C");
+		waitFor(MainMenu2.class);
+		command("New Category");
+		waitFor(MessageForm.class);
+		assertEquals(message(68) + "\n", text());
+		command("OK");
+		assertEquals("A\nB\nC\n", rows());
+	}
+}

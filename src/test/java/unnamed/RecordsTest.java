@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.Phone.*;
+
+import org.junit.Test;
+
+public class RecordsTest {
+
+	static void newRecord(String type, String... fields) {
+		command("New Record");
+		select(type);
+		waitFor(ItemEditForm.class);
+		type(fields);
+		command("Save");
+	}
+
+	@Test
+	public void recordsAreAddedShownEditedDeletedAndMoved() {
+		start();
+		type("1234", "1234");
+		command("OK");
+		select("Categories");
+		CategoriesTest.newCategory("Cards");
+		select("Cards");
+		waitFor(ItemListScreen.class);
+
+		newRecord("Credit Card", "Visa", "1111", "4000", "27", "", "123", "");
+		assertEquals(message(72), alert());
+		type("Visa", "1111", "4000", "27", "12", "123", "");
+		command("Save");
+		waitFor(DetailScreen.class);
+		assertEquals("PIN\n1111\nNumber\n4000\nExpiration Date\n27/12\n"
+				+ "Secutity Code\n123\nObservations\n- no data -\n", text());
+		command("Back");
+
+		newRecord("Text Note", "Memo", "hello");
+		waitFor(DetailScreen.class);
+		command("Back");
+		assertEquals("Memo\nVisa\n", rows());
+		command("New Record");
+		waitFor(MessageForm.class);
+		assertEquals(message(68) + "\n", text());
+		command("OK");
+
+		highlight("Memo");
+		command("Delete Record");
+		assertTrue(text().contains("\"Memo\""));
+		command("OK");
+		waitFor(ItemListScreen.class);
+		assertEquals("Visa\n", rows());
+
+		newRecord("Login", "Mail", "me", "secret", "mail.example", "");
+		waitFor(DetailScreen.class);
+		command("Edit");
+		type("Post");
+		command("Save");
+		assertEquals("Post", waitFor(DetailScreen.class).getTitle());
+		command("Back");
+		assertEquals("Post\nVisa\n", rows());
+
+		highlight("Visa");
+		command("Move Record");
+		assertEquals(message(80) + "\n", text());
+		command("OK");
+		command("Back");
+		CategoriesTest.newCategory("Other");
+		select("Cards");
+		highlight("Visa");
+		command("Move Record");
+		select("Other");
+		assertEquals(message(74) + "\n", text());
+		command("OK");
+		assertEquals("Post\n", rows());
+		command("Back");
+		select("Other");
+		assertEquals("Visa\n", rows());
+	}
+}
