@@ -17,7 +17,7 @@ public class RecordsTest {
 	}
 
 	@Test
-	public void recordsAreAddedShownEditedDeletedAndMoved() {
+	public void recordsAreAddedShownEditedDeletedAndMoved() throws Exception {
 		start();
 		type("1234", "1234");
 		command("OK");
@@ -67,14 +67,25 @@ public class RecordsTest {
 		command("Back");
 		CategoriesTest.newCategory("Other");
 		select("Cards");
-		highlight("Visa");
+		highlight("Post");
 		command("Move Record");
 		select("Other");
 		assertEquals(message(74) + "\n", text());
 		command("OK");
-		assertEquals("Post\n", rows());
+		assertEquals("Visa\n", rows());
 		command("Back");
 		select("Other");
-		assertEquals("Visa\n", rows());
+		assertEquals("Post\n", rows());
+		assertEquals("Visa\n", stored("recs1"));
+		assertEquals("Post\n", stored("recs2"));
+	}
+
+	static String stored(String store) throws Exception {
+		Entity[] items = RecordStore2.readAll(store, new ItemComparator());
+		String titles = "";
+		for (int i = 0; i < items.length; i++) {
+			titles += ((Item) items[i]).title + "\n";
+		}
+		return titles;
 	}
 }
