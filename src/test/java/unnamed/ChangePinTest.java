@@ -10,14 +10,7 @@ public class ChangePinTest {
 
 	@Test
 	public void changedPinStillReadsTheRecordsAndRefusesTheOldPin() throws Exception {
-		start();
-		type("1234", "1234");
-		command("OK");
-		select("Categories");
-		CategoriesTest.newCategory("Bank");
-		select("Bank");
-		RecordsTest.newRecord("Text Note", "Memo", "secret text");
-		waitFor(DetailScreen.class);
+		RecordsTest.startWithNote("secret text");
 		command("Back");
 		command("Back");
 		command("Back");

@@ -19,14 +19,7 @@ public class PinCanvasTest {
 
 	@Test
 	public void lastAttemptWarnsAndRunningOutPurgesTheStores() throws Exception {
-		start();
-		type("1234", "1234");
-		command("OK");
-		select("Categories");
-		CategoriesTest.newCategory("Bank");
-		select("Bank");
-		RecordsTest.newRecord("Text Note", "Memo", "secret");
-		waitFor(DetailScreen.class);
+		RecordsTest.startWithNote("secret");
 		Preferences.setString("PRF05", "purge");
 		assertEquals("[cats, prefs, recs1, val]", stores());
 

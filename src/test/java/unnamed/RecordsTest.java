@@ -16,6 +16,18 @@ public class RecordsTest {
 		command("Save");
 	}
 
+	/** Sets up the PIN 1234 and shows the note "Memo" in the category "Bank". */
+	static void startWithNote(String text) {
+		start();
+		type("1234", "1234");
+		command("OK");
+		select("Categories");
+		CategoriesTest.newCategory("Bank");
+		select("Bank");
+		newRecord("Text Note", "Memo", text);
+		waitFor(DetailScreen.class);
+	}
+
 	@Test
 	public void recordsAreAddedShownEditedDeletedAndMoved() throws Exception {
 		start();
