@@ -134,8 +134,9 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                 Alerts.showAlert(Messages.getString((byte) 93), ex.getMessage(), AlertType.ERROR);
                 return;
             } catch (Exception ex) {
-                // Other failures are only logged, and the form stays open.
+                // Other failures are logged and shown, and the form stays open.
                 ErrorLog.log(ex);
+                Alerts.showError(ex.getMessage());
                 return;
             }
             AppState.setCurrentItem(e);
@@ -155,10 +156,14 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                 Alerts.showAlert(Messages.getString((byte) 93), Messages.getString((byte) 75), AlertType.ERROR);
                 return;
             }
+            String oldTitle = e.title;
             try {
-                // Fields are changed on e in place. If setPathParts throws, the earlier changes
-                // remain in memory, but updateRecord is not called.
+                // Fields are changed on e in place. Only the title and the path parts can be
+                // refused; both are set first, and a refusal puts the old title back.
                 e.setTitle(t);
+                if (e.type == 1) {
+                    e.setPathParts(this.pathField.getString(), this.fileField.getString());
+                }
                 // Type 2 has no noteField, so its note is forced to "" below instead of being
                 // read.
                 if (e.type != 2) {
@@ -171,7 +176,6 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                 } else if (e.type == 1) {
                     e.category = this.categoryField.getString();
                     e.subcategory = this.subcategoryField.getString();
-                    e.setPathParts(this.pathField.getString(), this.fileField.getString());
                     e.link = this.linkField.getString();
                 } else if (e.type == 2) {
                     e.note = "";
@@ -179,10 +183,12 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                 }
                 p.updateRecord(e);
             } catch (ValidationException ex) {
+                e.title = oldTitle;
                 Alerts.showAlert(Messages.getString((byte) 93), ex.getMessage(), AlertType.ERROR);
                 return;
             } catch (Exception ex) {
                 ErrorLog.log(ex);
+                Alerts.showError(ex.getMessage());
                 return;
             }
             AppState.setCurrentItem(e);

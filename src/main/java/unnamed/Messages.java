@@ -222,7 +222,7 @@ public final class Messages {
             "Português", // 44
             "Carregando...", // 45
             "Tempo máximo de inactividade em minutos:", // 46
-            "=Número máximo de tentativas de login falhadas:", // 47
+            "Número máximo de tentativas de login falhadas:", // 47
             "Nome", // 48
             "- sem dados -", // 49
             "Número", // 50

@@ -55,8 +55,11 @@ public final class PinSetupHandler extends CommandHandler implements Callback
         }
         catch (InvalidPinException e)
         {
-            // A wrong current PIN is only logged; no alert is shown.
+            // A wrong current PIN is logged and shown.
             ErrorLog.log(e);
+            Alerts.showAlert(Messages.getString((byte) 93),
+            		Messages.getString((byte) 84),
+            		AlertType.ERROR);
             
             return;
         }
@@ -86,7 +89,7 @@ public final class PinSetupHandler extends CommandHandler implements Callback
             Navigator.showWithLifecycle(view);
             
             // Create the task
-            SetupTask task = new SetupTask(newPin, this, view.gauge);
+            SetupTask task = new SetupTask(newPin, currentPin, this, view.gauge);
             // SetupTask re-saves every category under the new PIN and calls onTaskDone on its own
             // thread when it finishes.
             task.start();            
@@ -111,13 +114,14 @@ public final class PinSetupHandler extends CommandHandler implements Callback
      */
     public final void onTaskDone(Object context)
     {
-        // Show a success dialog and go back to the menu
+        // Show a success or error dialog and go back to the menu
         MainMenu3 mainMenu = Screens.getMainMenuScreen();
+        boolean failed = ((SetupTask) context).failed;
         
-        // Runs even when SetupTask failed, since the task logs errors and still notifies. The
-        // dialog returns to the main menu.
-        Alerts.showDialog(Messages.getString((byte) 96),
-        	Messages.getString((byte) 82),
+        // SetupTask also notifies when it failed, after putting the old PIN back. The dialog
+        // returns to the main menu.
+        Alerts.showDialog(Messages.getString(failed ? (byte) 93 : (byte) 96),
+        	Messages.getString(failed ? (byte) 87 : (byte) 82),
         	mainMenu);
     }
 }

@@ -38,8 +38,10 @@ public final class PinStore {
 	 * 
 	 * @param code
 	 *            the code to save
+	 * @throws StorageException
+	 *             if the code could not be stored
 	 */
-	public static final void save(String code) {
+	public static final void save(String code) throws StorageException {
 		String codeKey = code + "KEY_PLACEHOLDER";
 		byte[] keyData = codeKey.getBytes();
 		keyData = cipher.encrypt(keyData);
@@ -51,11 +53,14 @@ public final class PinStore {
 			}
 			
 			RecordStore rs = RecordStore.openRecordStore("val", true);
-			rs.addRecord(keyData, 0, keyData.length);
-			rs.closeRecordStore();
+			try {
+				rs.addRecord(keyData, 0, keyData.length);
+			} finally {
+				rs.closeRecordStore();
+			}
 		} catch (Exception e) {
 			ErrorLog.log(e);
-			return;
+			throw new StorageException(e.getMessage());
 		}
 
 		new Codec(code, true);
@@ -66,8 +71,10 @@ public final class PinStore {
 	 * 
 	 * @param code
 	 *            the code to set as active pin
+	 * @throws StorageException
+	 *             if the code could not be stored
 	 */
-	public static final void setPin(String code) {
+	public static final void setPin(String code) throws StorageException {
 		save(code);
 	}
 

@@ -25,12 +25,15 @@ public final class ProgressTask extends BackgroundTask {
 		Screens.prepareHelp();
 
 		// load profiles from the device; on failure the error is logged and
-		// the listener is not notified.
+		// shown, the dialog returns to the main menu, and the listener is not
+		// notified.
 		progressGauge.setValue(50);
 		try {
 			CategoryStore.load();
 		} catch (Exception e) {
 			ErrorLog.log(e);
+			Alerts.showDialog(Messages.getString((byte) 93),
+					Messages.getString((byte) 87), Screens.getMainMenuScreen());
 			return;
 		}
 

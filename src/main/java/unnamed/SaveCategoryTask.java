@@ -47,8 +47,10 @@ public final class SaveCategoryTask extends BackgroundTask
         catch (Exception e)
         {
             ErrorLog.log(e);
-            // A failed open returns before notifyListener, so the listener is notified only on
-            // success and the gauge stays at 33.
+            // A failed open is shown in a dialog that returns to the category list; the listener
+            // is notified only on success.
+            Alerts.showDialog(Messages.getString((byte) 93),
+                Messages.getString((byte) 87), Screens.getSettingsScreen());
             return;
         }
 

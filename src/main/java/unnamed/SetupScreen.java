@@ -42,7 +42,12 @@ public final class SetupScreen extends BaseForm {
 				Alerts.showAlert(Messages.getString((byte) 93),
 						Messages.getString((byte) 83), AlertType.ERROR);
 			} else {
-				PinStore.save(pin);
+				try {
+					PinStore.save(pin);
+				} catch (StorageException e) {
+					Alerts.showError(e.getMessage());
+					return;
+				}
 
 				// Create idle timer and show menu
 				new IdleTimer(Preferences.getInt("PRF02"));

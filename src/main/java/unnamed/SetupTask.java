@@ -12,23 +12,31 @@ public final class SetupTask extends BackgroundTask
     /** New PIN code. */
     private String pin;
     
+    /** PIN code to put back when the change fails. */
+    private String oldPin;
+    
     /** Progress view. */
     private Gauge progress;
+    
+    /** True when the change failed. */
+    public boolean failed;
     
     /**
      * <p>Creates the background task.</p>
      * 
      * @param __pin New PIN code.
+     * @param __oldPin PIN code to put back on failure, or null.
      * @param __listener Listener to notify when the task completes.
      * @param __progress Progress gauge to update.
      */
-    public SetupTask(String __pin, Callback __listener, Gauge __progress)
+    public SetupTask(String __pin, String __oldPin, Callback __listener, Gauge __progress)
     {
         // Call the superclass
         super(__listener);
         
-        // Copy the new PIN code
+        // Copy the new and old PIN codes
         pin = __pin;
+        oldPin = __oldPin;
         
         // Save the gauge
         progress = __progress;
@@ -143,9 +151,14 @@ public final class SetupTask extends BackgroundTask
         }
         catch (Exception e)
         {
-            // Any exception is logged and the listener is still notified. Depending on where it
-            // failed, the PIN may already be changed with only some categories saved.
+            // Any exception is logged, and the old PIN is set again with every category saved
+            // under it, so no data stays under the other PIN. The listener is still notified.
             ErrorLog.log(e);
+            failed = true;
+            if (oldPin != null)
+            {
+                new SetupTask(oldPin, null, null, progress).run();
+            }
         }
         
         // Notify listener that we completed

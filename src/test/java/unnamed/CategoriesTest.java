@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Phone.*;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.Test;
 
 public class CategoriesTest {
@@ -15,11 +17,28 @@ public class CategoriesTest {
 		command("Save");
 	}
 
+	/** Adds a record that no entity can read, and returns its id. */
+	static int addUnreadable(String store) throws Exception {
+		RecordStore records = RecordStore.openRecordStore(store, true);
+		try {
+			return records.addRecord(new byte[] { 5 }, 0, 1);
+		} finally {
+			records.closeRecordStore();
+		}
+	}
+
 	@Test
-	public void categoriesAreAddedRenamedAndDeleted() {
+	public void categoriesAreAddedRenamedAndDeleted() throws Exception {
 		start();
 		type("1234", "1234");
 		command("OK");
+		int unreadable = addUnreadable("cats");
+		select("Categories");
+		waitFor(MessageForm.class);
+		assertEquals(message(87) + "\n", text());
+		command("OK");
+		waitFor(MainMenu3.class);
+		RecordStore2.delete("cats", unreadable);
 		select("Categories");
 		waitFor(MainMenu2.class);
 		assertEquals("- empty -\n", rows());
@@ -27,6 +46,12 @@ public class CategoriesTest {
 		newCategory("Work");
 		waitFor(MainMenu2.class);
 		assertEquals("Work\n", rows());
+		addUnreadable("recs" + CategoryStore.findCategory("Work").id);
+		select("Work");
+		waitFor(MessageForm.class);
+		assertEquals(message(87) + "\n", text());
+		command("OK");
+		waitFor(MainMenu2.class);
 		newCategory("Work");
 		assertEquals(message(66), alert());
 		command("Cancel");

@@ -16,6 +16,9 @@ public class ChangePinTest {
 		command("Back");
 
 		select("Change Passw.");
+		type("9999", "5678", "5678");
+		command("OK");
+		assertEquals(message(84), alert());
 		type("1234", "5678", "8765");
 		command("OK");
 		assertEquals(message(81), alert());

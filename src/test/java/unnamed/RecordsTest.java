@@ -45,7 +45,14 @@ public class RecordsTest {
 		waitFor(DetailScreen.class);
 		assertEquals("PIN\n1111\nNumber\n4000\nExpiration Date\n27/12\n"
 				+ "Secutity Code\n123\nObservations\n- no data -\n", text());
+		command("Edit");
+		waitFor(ItemEditForm.class);
+		type("Card", "1111", "4000", "27", "");
+		command("Save");
+		assertEquals(message(72), alert());
+		command("Cancel");
 		command("Back");
+		assertEquals("Visa\n", rows());
 
 		newRecord("Text Note", "Memo", "hello");
 		waitFor(DetailScreen.class);
