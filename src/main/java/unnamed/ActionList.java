@@ -28,7 +28,7 @@ public class ActionList extends List implements Navigable {
 	public final void clear() {
 		int i, size = super.size();
 
-		// lösche alle items der liste
+		// delete all items of the list
 		for (i = size; i > 0; i--) {
 			super.delete(i - 1);
 		}

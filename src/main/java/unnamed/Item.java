@@ -12,9 +12,7 @@ import java.io.IOException;
  */
 public final class Item extends Entity {
 
-    // ======== 字段声明 ========
-
-    /** 本地记录是否已解析 */
+    /** True once the fields after the title are decoded. */
     public boolean loaded;
 
     private byte[] rawData;
@@ -37,10 +35,8 @@ public final class Item extends Entity {
         loaded = false;
     }
 
-    // ======== 构造方法 ========
-
     /**
-     * 类型 1 记录
+     * Type 1 record, a credit card.
      */
     public Item(int number, String title, String category,
                 String subcategory, String link,
@@ -59,7 +55,7 @@ public final class Item extends Entity {
     }
 
     /**
-     * 类型 2 记录
+     * Type 2 record, a text note.
      */
     public Item(int number, String title, String address) throws ValidationException {
         // Type 2 has no note input, so note is fixed to the empty string. writeTo still writes it.
@@ -72,7 +68,7 @@ public final class Item extends Entity {
     }
 
     /**
-     * 类型 3 记录
+     * Type 3 record, a login.
      */
     public Item(int number, String title, String host,
                 String port, String user, String note) throws ValidationException {
@@ -85,8 +81,6 @@ public final class Item extends Entity {
         this.note = note;
         loaded = true;
     }
-
-    // ======== 解码 ========
 
     public final void decodeFields() throws StorageException {
         // Decoding runs at most once. Items built in memory have loaded set, and items without
@@ -140,8 +134,6 @@ public final class Item extends Entity {
             }
         }
     }
-
-    // ======== 序列化 ========
 
     public final void readFrom(DataInputStream dis) throws StorageException {
         try {
@@ -206,8 +198,6 @@ public final class Item extends Entity {
             throw new StorageException(e.getMessage());
         }
     }
-
-    // ======== 工具方法 ========
 
     public final String toString() {
         // id comes from Entity, not from number.

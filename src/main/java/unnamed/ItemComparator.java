@@ -21,7 +21,7 @@ public final class ItemComparator implements ItemSource, RecordComparator2 {
 		String s1 = ((Item)e1).title;
 		String s2 = ((Item)e2).title;
 
-		// -1 = item 1 ist kleiner als 2 und sollte weiter vorne stehen...
+		// -1 = item 1 is less than item 2 and comes first...
 		int v = s1.compareTo(s2);
 		if (v < 0) {
 			// s1 < s2

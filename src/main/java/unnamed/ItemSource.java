@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Gives callers the record a screen is bound to without knowing the screen class.
+ * Makes the entities that the records of a store are read into.
  */
 public interface ItemSource {
 
     /**
-     * 获取当前关联的数据条目
+     * Returns a new, empty entity.
      *
-     * @return 返回 Entity（数据条目）
+     * @return the new entity
      */
     Entity getItem();
 }

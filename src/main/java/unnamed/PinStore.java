@@ -86,7 +86,7 @@ public final class PinStore {
 			try {
 				rs = RecordStore.openRecordStore("val", false);
 			} catch (RecordStoreNotFoundException e) {
-				// kein pin gesetzt.
+				// no PIN set.
 				return null;
 			}
 			

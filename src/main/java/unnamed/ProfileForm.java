@@ -107,7 +107,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 					CategoryStore.addCategory(profile);
 					AppState.setCurrentProfile(profile);
 				} else {
-					// verpasst aktuellem profil einen neuen namen.
+					// gives the current category a new name.
 					Category profile = AppState.getCurrentProfile();
 					profile.setName(name);
 					profile.color = type;
@@ -121,7 +121,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 				return;
 			}
 
-			// aktualisiere settings screen
+			// refresh the category list
 			Screens.showSettings(true);
 		} else if (c == cancelCommand) {
 			// return to parent screen.
