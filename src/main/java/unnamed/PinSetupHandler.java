@@ -115,7 +115,7 @@ public final class PinSetupHandler extends CommandHandler implements Callback
     public final void onTaskDone(Object context)
     {
         // Show a success or error dialog and go back to the menu
-        MainMenu3 mainMenu = Screens.getMainMenuScreen();
+        MainMenu mainMenu = Screens.getMainMenuScreen();
         boolean failed = ((SetupTask) context).failed;
         
         // SetupTask also notifies when it failed, after putting the old PIN back. The dialog

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class Screens extends Navigator {
 	
-	private static MainMenu3 mainMenuScreen;
+	private static MainMenu mainMenuScreen;
 	private static MainMenu2 settingsScreen;
 	private static ItemListScreen helpScreen;
 	
 	public static final void showMainMenu() {
 		if (mainMenuScreen == null) {
-			mainMenuScreen = new MainMenu3();
+			mainMenuScreen = new MainMenu();
 		}
 		Navigator.showWithLifecycle(mainMenuScreen);
 	}
@@ -37,7 +37,7 @@ public final class Screens extends Navigator {
 		Navigator.showWithLifecycle(helpScreen);
 	}
 	
-	public static final MainMenu3 getMainMenuScreen() {
+	public static final MainMenu getMainMenuScreen() {
 		return mainMenuScreen;
 	}
 	

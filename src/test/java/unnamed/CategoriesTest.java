@@ -37,7 +37,7 @@ public class CategoriesTest {
 		waitFor(MessageForm.class);
 		assertEquals(message(87) + "\n", text());
 		command("OK");
-		waitFor(MainMenu3.class);
+		waitFor(MainMenu.class);
 		RecordStore2.delete("cats", unreadable);
 		select("Categories");
 		waitFor(MainMenu2.class);

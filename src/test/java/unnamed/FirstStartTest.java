@@ -20,6 +20,6 @@ public class FirstStartTest {
 		assertEquals(message(83), alert());
 		type("1234", "1234");
 		command("OK");
-		waitFor(MainMenu3.class);
+		waitFor(MainMenu.class);
 	}
 }

@@ -18,7 +18,7 @@ public class LoginTest {
 		start();
 		type("1234", "1234");
 		command("OK");
-		waitFor(MainMenu3.class);
+		waitFor(MainMenu.class);
 		IdleTimer.stop();
 		new IdleTimer(0);
 	}
@@ -29,6 +29,6 @@ public class LoginTest {
 		enterPin("9999");
 		assertEquals(message(84), alert());
 		enterPin("1234");
-		waitFor(MainMenu3.class);
+		waitFor(MainMenu.class);
 	}
 }

@@ -36,7 +36,7 @@ public class PreferencesTest {
 		assertEquals(message(78) + "\n", text());
 		assertEquals("1", Preferences.getString("PRF01"));
 		command("OK");
-		waitFor(MainMenu.class);
+		waitFor(PreferencesMenu.class);
 
 		IdleTimer.stop();
 		new IdleTimer(0);
