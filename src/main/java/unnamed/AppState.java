@@ -2,22 +2,22 @@ package unnamed;
 
 public final class AppState {
 	
-	private static Category currentProfile;
+	private static Category currentCategory;
 	private static Item currentItem;
-	private static boolean loggedIn;
-	private static boolean locked;
+	private static boolean categoryListStale;
+	private static boolean itemListStale;
 
-	public static final Category getCurrentProfile() {
-		return currentProfile;
+	public static final Category getCurrentCategory() {
+		return currentCategory;
 	}
 	
 	public static final Item getCurrentItem() {
 		return currentItem;
 	}
 	
-	public static final void setCurrentProfile(Category currentSession) {
+	public static final void setCurrentCategory(Category currentCategory) {
 		System.gc();
-		AppState.currentProfile = currentSession;
+		AppState.currentCategory = currentCategory;
 	}
 	
 	public static final void setCurrentItem(Item currentItem) {
@@ -25,20 +25,20 @@ public final class AppState {
 		AppState.currentItem = currentItem;
 	}
 	
-	public static final boolean isLoggedIn() {
-		return loggedIn;
+	public static final boolean isCategoryListStale() {
+		return categoryListStale;
 	}
 	
-	public static final boolean isLocked() {
-		return locked;
+	public static final boolean isItemListStale() {
+		return itemListStale;
 	}
 	
-	public static final void setLoggedIn(boolean loggedIn) {
-		AppState.loggedIn = loggedIn;
+	public static final void setCategoryListStale(boolean categoryListStale) {
+		AppState.categoryListStale = categoryListStale;
 	}
 	
-	public static final void setLocked(boolean locked) {
-		AppState.locked = locked;
+	public static final void setItemListStale(boolean itemListStale) {
+		AppState.itemListStale = itemListStale;
 	}
 
 }

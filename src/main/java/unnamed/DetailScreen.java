@@ -59,7 +59,7 @@ public final class DetailScreen extends BaseForm {
 			Navigator.showWithLifecycle(new ItemEditForm(item));
 		} else if (c == backCommand) {
 			// show the refreshed record list
-			Screens.showHelp(true);
+			Screens.showItemList(true);
 		}
 	}
 

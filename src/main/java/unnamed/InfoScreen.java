@@ -24,7 +24,7 @@ public final class InfoScreen extends ActionList implements CommandListener {
 	public final void setPrevious(Displayable previous) {
 		super.setPrevious(previous);
 		clear();
-		Category current = AppState.getCurrentProfile();
+		Category current = AppState.getCurrentCategory();
 		Category[] categories = CategoryStore.getCategories();
 		for (int i = 0; i < categories.length; i++) {
 			if (categories[i] != current) {
@@ -37,7 +37,7 @@ public final class InfoScreen extends ActionList implements CommandListener {
 		IdleTimer.touch();
 
 		if (c == List.SELECT_COMMAND) {
-			Category source = AppState.getCurrentProfile();
+			Category source = AppState.getCurrentCategory();
 			Category target = CategoryStore.findCategory(getString(getSelectedIndex()));
 			Item item = AppState.getCurrentItem();
 			try {
@@ -52,7 +52,7 @@ public final class InfoScreen extends ActionList implements CommandListener {
 				// limit the number of records in the demo
 				if (AppInfo.isEnabled() && target.getRecordCount() >= 2) {
 					Alerts.showDialog(Messages.getString((byte) 96),
-							Messages.getString((byte) 69), Screens.getHelpScreen());
+							Messages.getString((byte) 69), Screens.getItemList());
 					return;
 				}
 				// delete first: adding gives the record its new id
@@ -64,7 +64,7 @@ public final class InfoScreen extends ActionList implements CommandListener {
 				return;
 			}
 			Alerts.showDialog(Messages.getString((byte) 96),
-					Messages.getString((byte) 74), Screens.getHelpScreen());
+					Messages.getString((byte) 74), Screens.getItemList());
 		} else if (c == backCommand) {
 			Navigator.goBack(d);
 		}

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
 /**
- * Lists the current profile's records. emptyFlag records whether only the placeholder row is
+ * Lists the current category's records. emptyFlag records whether only the placeholder row is
  * shown, so commands are swapped only when that state changes.
  */
 public final class ItemListScreen extends ActionList implements CommandListener {
@@ -42,7 +42,7 @@ public final class ItemListScreen extends ActionList implements CommandListener 
 
     private final void refreshList() {
         Item[] l;
-        Category c = AppState.getCurrentProfile();
+        Category c = AppState.getCurrentCategory();
         if (c == null) {
             return;
         }
@@ -94,14 +94,14 @@ public final class ItemListScreen extends ActionList implements CommandListener 
                 this.addAction(this.backCommand, this.handler);
             }
         }
-        AppState.setLoggedIn(false);
+        AppState.setCategoryListStale(false);
     }
 
     public final void setPrevious(Displayable n) {
-        // The argument is ignored; the previous screen is always the settings screen. The list is
-        // refreshed only while AppState reports locked.
-        super.setPrevious(Screens.getSettingsScreen());
-        if (AppState.isLocked()) {
+        // The argument is ignored; the previous screen is always the category list. The list is
+        // refreshed only while AppState reports the item list stale.
+        super.setPrevious(Screens.getCategoryList());
+        if (AppState.isItemListStale()) {
             this.refreshList();
         }
     }
@@ -109,12 +109,12 @@ public final class ItemListScreen extends ActionList implements CommandListener 
     public final void onShow() {
         Item e;
         // The placeholder row clears the current item. Any other row is looked up by title in the
-        // current profile.
+        // current category.
         String key = super.getString(super.getSelectedIndex());
         if (key.equals(Messages.getString((byte) 36))) {
             AppState.setCurrentItem((Item) null);
         } else {
-            Category c = AppState.getCurrentProfile();
+            Category c = AppState.getCurrentCategory();
             e = c.findRecord(key);
             AppState.setCurrentItem(e);
         }
@@ -129,16 +129,16 @@ public final class ItemListScreen extends ActionList implements CommandListener 
             if ((key = super.getString(super.getSelectedIndex())).equals(Messages.getString((byte) 36))) {
                 return;
             }
-            c2 = AppState.getCurrentProfile();
+            c2 = AppState.getCurrentCategory();
             e = c2.findRecord(key);
             Navigator.showWithLifecycle(new DetailScreen(e));
         } else if (c == this.newCommand) {
             if (AppInfo.isEnabled()) {
-                c2 = AppState.getCurrentProfile();
-                // When AppInfo.isEnabled() is true, a profile holds at most two records. With two
+                c2 = AppState.getCurrentCategory();
+                // When AppInfo.isEnabled() is true, a category holds at most two records. With two
                 // records present, New shows the dialog instead of TypeMenu.
                 if (c2.getRecordCount() >= 2) {
-                    ItemListScreen returnScreen = Screens.getHelpScreen();
+                    ItemListScreen returnScreen = Screens.getItemList();
                     Alerts.showDialog(Messages.getString((byte) 96), Messages.getString((byte) 68), returnScreen);
                 } else {
                     if (this.newItemScreen == null) {
@@ -155,7 +155,7 @@ public final class ItemListScreen extends ActionList implements CommandListener 
         } else if (c == this.deleteCommand) {
             // With only one category, the dialog is shown instead of optionsScreen.
             if (CategoryStore.getCategoryCount() == 1) {
-                ItemListScreen returnScreen = Screens.getHelpScreen();
+                ItemListScreen returnScreen = Screens.getItemList();
                 Alerts.showDialog(Messages.getString((byte) 96), Messages.getString((byte) 80), returnScreen);
             } else {
                 if (this.optionsScreen == null) {

@@ -35,13 +35,13 @@ public final class OptionsScreen extends BaseForm {
 
 		if (c == deleteCommand) {
 			try {
-				AppState.getCurrentProfile().deleteRecord(AppState.getCurrentItem());
+				AppState.getCurrentCategory().deleteRecord(AppState.getCurrentItem());
 			} catch (RecordStoreException e) {
 				ErrorLog.log(e);
 				return;
 			}
 			AppState.setCurrentItem(null);
-			Screens.showHelp(true);
+			Screens.showItemList(true);
 		} else if (c == cancelCommand) {
 			Navigator.goBack(d);
 		}

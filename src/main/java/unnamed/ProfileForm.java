@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Form in which a profile can be created or edited.
+ * Form in which a category can be created or edited.
  * 
  */
 public final class ProfileForm extends BaseForm implements CommandListener {
@@ -57,7 +57,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 		if (mode == MODE_INSERT) {
 			nameField.setString("");
 		} else if (mode == MODE_EDIT) {
-			Category category = AppState.getCurrentProfile();
+			Category category = AppState.getCurrentCategory();
 			nameField.setString(category.name);
 			typeChoice.setSelectedIndex(category.color - 1, true);
 		}
@@ -68,7 +68,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 
 		if (c == okCommand) {
 			String name = nameField.getString();
-			// Type is stored as the profile color.
+			// Type is stored as the category color.
 			int type = typeChoice.getSelectedIndex();
 			type++;
 			String alertTitle = Messages.getString((byte) 93);
@@ -82,7 +82,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 
 			// check for same name.
 			Category other;
-			Category currentProfile;
+			Category currentCategory;
 			if (mode == MODE_INSERT) {
 				if ((other = CategoryStore.findCategory(name)) != null) {
 					Alerts.showAlert(alertTitle, Messages
@@ -91,9 +91,9 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 					return;
 				}
 			} else {
-				currentProfile = AppState.getCurrentProfile();
+				currentCategory = AppState.getCurrentCategory();
 				if ((other = CategoryStore.findCategory(name)) != null
-						&& other != currentProfile) {
+						&& other != currentCategory) {
 					Alerts.showAlert(alertTitle, Messages
 							.getString((byte) 66),
 							AlertType.ERROR);
@@ -103,15 +103,15 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 
 			try {
 				if (mode == MODE_INSERT) {
-					Category profile = new Category(name, type);
-					CategoryStore.addCategory(profile);
-					AppState.setCurrentProfile(profile);
+					Category category = new Category(name, type);
+					CategoryStore.addCategory(category);
+					AppState.setCurrentCategory(category);
 				} else {
 					// gives the current category a new name.
-					Category profile = AppState.getCurrentProfile();
-					profile.setName(name);
-					profile.color = type;
-					CategoryStore.updateCategory(profile);
+					Category category = AppState.getCurrentCategory();
+					category.setName(name);
+					category.color = type;
+					CategoryStore.updateCategory(category);
 				}
 			} catch (ValidationException ve) {
 				Alerts.showAlert(alertTitle, ve.getMessage(), AlertType.ERROR);
@@ -122,7 +122,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 			}
 
 			// refresh the category list
-			Screens.showSettings(true);
+			Screens.showCategoryList(true);
 		} else if (c == cancelCommand) {
 			// return to parent screen.
 			Navigator.goBack(d);

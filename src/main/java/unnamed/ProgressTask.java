@@ -19,12 +19,12 @@ public final class ProgressTask extends BackgroundTask {
 	public final void run() {
 		// prepare screens for faster access.
 		progressGauge.setValue(10);
-		Screens.prepareSettings();
+		Screens.prepareCategoryList();
 
 		progressGauge.setValue(20);
-		Screens.prepareHelp();
+		Screens.prepareItemList();
 
-		// load profiles from the device; on failure the error is logged and
+		// load categories from the device; on failure the error is logged and
 		// shown, the dialog returns to the main menu, and the listener is not
 		// notified.
 		progressGauge.setValue(50);

@@ -50,7 +50,7 @@ public final class SaveCategoryTask extends BackgroundTask
             // A failed open is shown in a dialog that returns to the category list; the listener
             // is notified only on success.
             Alerts.showDialog(Messages.getString((byte) 93),
-                Messages.getString((byte) 87), Screens.getSettingsScreen());
+                Messages.getString((byte) 87), Screens.getCategoryList());
             return;
         }
 

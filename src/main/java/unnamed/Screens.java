@@ -3,8 +3,8 @@ package unnamed;
 public final class Screens extends Navigator {
 	
 	private static MainMenu mainMenuScreen;
-	private static MainMenu2 settingsScreen;
-	private static ItemListScreen helpScreen;
+	private static CategoryList categoryList;
+	private static ItemListScreen itemList;
 	
 	public static final void showMainMenu() {
 		if (mainMenuScreen == null) {
@@ -13,40 +13,40 @@ public final class Screens extends Navigator {
 		Navigator.showWithLifecycle(mainMenuScreen);
 	}
 	
-	public static final void prepareSettings() {
-		settingsScreen = new MainMenu2();
+	public static final void prepareCategoryList() {
+		categoryList = new CategoryList();
 	}
 	
-	public static final void showSettings(boolean loggedIn) {
-		if (settingsScreen == null) {
-			settingsScreen = new MainMenu2();
+	public static final void showCategoryList(boolean refresh) {
+		if (categoryList == null) {
+			categoryList = new CategoryList();
 		}
-		AppState.setLoggedIn(loggedIn);
-		Navigator.showWithLifecycle(settingsScreen);
+		AppState.setCategoryListStale(refresh);
+		Navigator.showWithLifecycle(categoryList);
 	}
 	
-	public static final void prepareHelp() {
-		helpScreen = new ItemListScreen();
+	public static final void prepareItemList() {
+		itemList = new ItemListScreen();
 	}
 	
-	public static final void showHelp(boolean logout) {
-		if (helpScreen == null) {
-			helpScreen = new ItemListScreen();
+	public static final void showItemList(boolean refresh) {
+		if (itemList == null) {
+			itemList = new ItemListScreen();
 		}
-		AppState.setLocked(logout);
-		Navigator.showWithLifecycle(helpScreen);
+		AppState.setItemListStale(refresh);
+		Navigator.showWithLifecycle(itemList);
 	}
 	
 	public static final MainMenu getMainMenuScreen() {
 		return mainMenuScreen;
 	}
 	
-	public static final MainMenu2 getSettingsScreen() {
-		return settingsScreen;
+	public static final CategoryList getCategoryList() {
+		return categoryList;
 	}
 	
-	public static final ItemListScreen getHelpScreen() {
-		return helpScreen;
+	public static final ItemListScreen getItemList() {
+		return itemList;
 	}
 
 }

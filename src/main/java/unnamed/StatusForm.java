@@ -64,8 +64,8 @@ public final class StatusForm extends BaseForm
         super.setPrevious(__previous);
         
         // Get the category name
-        Category category = AppState.getCurrentProfile();
-        // Unlike commandAction there is no null check here, so a current profile must be set
+        Category category = AppState.getCurrentCategory();
+        // Unlike commandAction there is no null check here, so a current category must be set
         // before this form is shown.
         String name = category.name;
         
@@ -94,9 +94,9 @@ public final class StatusForm extends BaseForm
         // Delete?
         if (command == deleteCommand)
         {
-            // Is someone actually authenticated?
-            Category category = AppState.getCurrentProfile();
-            // With no current profile nothing is deleted, and the settings screen opens with
+            // Is a category selected?
+            Category category = AppState.getCurrentCategory();
+            // With no current category nothing is deleted, and the category list opens with
             // false.
             if (category != null)
             {
@@ -107,21 +107,21 @@ public final class StatusForm extends BaseForm
                 }
                 catch (RecordStoreException e)
                 {
-                    // On a storage error the profile stays current and this form remains shown.
+                    // On a storage error the category stays current and this form remains shown.
                     ErrorLog.log(e);
                     
                     return;
                 }
                 
-                // Show the settings dialog
-                AppState.setCurrentProfile(null);
-                // The profile is cleared only after a successful delete, so nothing keeps pointing
+                // Show the category list
+                AppState.setCurrentCategory(null);
+                // The category is cleared only after a successful delete, so nothing keeps pointing
                 // at the removed category.
-                Screens.showSettings(true);
+                Screens.showCategoryList(true);
             }
             else
             {
-                Screens.showSettings(false);
+                Screens.showCategoryList(false);
             }
         }
         else if (command == backCommand)

@@ -19,7 +19,7 @@ implements Callback
      */
     public final void handle(Command command, Displayable source)
     {
-        // Every path ends in showSettings(true), either directly or from onTaskDone once the
+        // Every path ends in showCategoryList(true), either directly or from onTaskDone once the
         // started task calls back.
         RecordView view;
         
@@ -40,7 +40,7 @@ implements Callback
             }
             else
             {
-                Screens.showSettings(true);
+                Screens.showCategoryList(true);
             }
         }
         else
@@ -65,6 +65,6 @@ implements Callback
     public final void onTaskDone(Object context)
     {
         // Show the settings
-        Screens.showSettings(true);
+        Screens.showCategoryList(true);
     }
 }

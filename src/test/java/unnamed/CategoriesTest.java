@@ -40,18 +40,18 @@ public class CategoriesTest {
 		waitFor(MainMenu.class);
 		RecordStore2.delete("cats", unreadable);
 		select("Categories");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		assertEquals("- empty -\n", rows());
 
 		newCategory("Work");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		assertEquals("Work\n", rows());
 		addUnreadable("recs" + CategoryStore.findCategory("Work").id);
 		select("Work");
 		waitFor(MessageForm.class);
 		assertEquals(message(87) + "\n", text());
 		command("OK");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		newCategory("Work");
 		assertEquals(message(66), alert());
 		command("Cancel");
@@ -60,22 +60,22 @@ public class CategoriesTest {
 		command("Edit Category");
 		type("Home");
 		command("Save");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		assertEquals("Home\n", rows());
 
 		highlight("Home");
 		command("Delete Category");
 		assertTrue(text().contains("\"Home\""));
 		command("OK");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		assertEquals("- empty -\n", rows());
 
 		newCategory("A");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		newCategory("B");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		newCategory("C");
-		waitFor(MainMenu2.class);
+		waitFor(CategoryList.class);
 		command("New Category");
 		waitFor(MessageForm.class);
 		assertEquals(message(68) + "\n", text());

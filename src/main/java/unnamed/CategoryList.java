@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
  * Category list screen. Rows show category names, so a selection is resolved back to a Category by
  * name, which relies on names being unique.
  */
-public final class MainMenu2 extends ActionList implements
+public final class CategoryList extends ActionList implements
     CommandListener, Callback {
 
     /**
@@ -32,7 +32,7 @@ public final class MainMenu2 extends ActionList implements
     private Command backCommand = new Command(Messages.getString((byte) 1),
             Command.BACK, 5);
 
-    public MainMenu2() {
+    public CategoryList() {
         super(Messages.getString((byte) 89));
         // listen for commands
         super.setCommandListener(this);
@@ -56,7 +56,7 @@ public final class MainMenu2 extends ActionList implements
         Category[] categories = CategoryStore.getCategories();
 
         if (categories.length > 0) {
-            Category currentProfile = AppState.getCurrentProfile();
+            Category currentCategory = AppState.getCurrentCategory();
             for (int i = 0; i < categories.length; i++) {
                 Category category = categories[i];
 
@@ -68,8 +68,8 @@ public final class MainMenu2 extends ActionList implements
                 } else if (category.color == 3) {
                     super.append(category.name, ImageCache.getImage("fr"));
                 }
-                // if last profile was not removed, select it
-                if (currentProfile != null && currentProfile.name.equals(category.name)) {
+                // if last category was not removed, select it
+                if (currentCategory != null && currentCategory.name.equals(category.name)) {
                     // Keeps the last chosen category highlighted; the match is by name.
                     super.setSelectedIndex(i, true);
                 }
@@ -105,31 +105,31 @@ public final class MainMenu2 extends ActionList implements
                 super.addCommand(this.backCommand);
             }
         }
-        // Clearing the flag makes setPrevious refresh only once per login; later returns to this
+        // Clearing the flag makes setPrevious refresh only once per change; later returns to this
         // screen keep the current rows.
-        AppState.setLoggedIn(false);
+        AppState.setCategoryListStale(false);
     }
 
     public final void setPrevious(Displayable previous) {
         super.setPrevious(Screens.getMainMenuScreen());
-        if (AppState.isLoggedIn()) {
+        if (AppState.isCategoryListStale()) {
             // refresh view
             this.refreshList();
         }
     }
 
     /**
-     * Tracks the highlighted category as the current profile; the placeholder row clears it.
+     * Tracks the highlighted category as the current category; the placeholder row clears it.
      */
     public final void onShow() {
         String label = super.getString(super.getSelectedIndex());
         if (label.equals(Messages.getString((byte) 36))) {
-            AppState.setCurrentProfile(null);
+            AppState.setCurrentCategory(null);
             return;
         }
 
         Category category = CategoryStore.findCategory(label);
-        AppState.setCurrentProfile(category);
+        AppState.setCurrentCategory(category);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -155,7 +155,7 @@ public final class MainMenu2 extends ActionList implements
                     DelayedTask task = new DelayedTask(this);
                     task.start();
                 } else {
-                    Screens.showHelp(true);
+                    Screens.showItemList(true);
                 }
             } else {
                 // open category in a background thread to make it not freeze
@@ -177,7 +177,7 @@ public final class MainMenu2 extends ActionList implements
             if (AppInfo.isEnabled()) {
                 // limit the number of categories in the demo
                 if (CategoryStore.getCategoryCount() >= 3) {
-                    MainMenu2 nextScreen = Screens.getSettingsScreen();
+                    CategoryList nextScreen = Screens.getCategoryList();
                     Alerts.showDialog(Messages.getString((byte) 96),
                         Messages.getString((byte) 68), nextScreen);
                 } else {
@@ -216,6 +216,6 @@ public final class MainMenu2 extends ActionList implements
      * Callback handed to DelayedTask and SaveCategoryTask.
      */
     public final void onTaskDone(Object result) {
-        Screens.showHelp(true);
+        Screens.showItemList(true);
     }
 }
