@@ -46,7 +46,7 @@ public final class AppInfo
 	 */
 	public final static String getEdition()
 	{
-		// Built with new String, so compare with equals, as SyncCommand does against "SE".
+		// Built with new String, so compare with equals, as ShowCategoriesHandler does against "SE".
 		return edition;
 	}
 	

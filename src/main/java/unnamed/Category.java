@@ -37,9 +37,9 @@ public final class Category extends Entity {
     public final void open(int recordCount) throws StorageException,
         RecordStoreException {
         if (!this.isOpen()) {
-            ItemComparator handler = new ItemComparator();
-            this.recordList = new RecordList(this.getStoreName(), handler,
-                    handler, null, null);
+            ItemFactory factory = new ItemFactory();
+            this.recordList = new RecordList(this.getStoreName(), factory,
+                    factory, null, null);
         }
     }
 
@@ -115,7 +115,7 @@ public final class Category extends Entity {
     }
 
     public final void deleteStore() throws RecordStoreException {
-        RecordStore2.deleteStore(this.getStoreName());
+        EntityStore.deleteStore(this.getStoreName());
     }
 
     /**

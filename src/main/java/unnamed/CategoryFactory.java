@@ -3,7 +3,7 @@ package unnamed;
 /**
  * <p>Default category factory.</p>
  */
-public final class CategoryFactory implements ItemSource, RecordComparator2
+public final class CategoryFactory implements ItemSource, EntityComparator
 {
 	/*
 	 * ItemSource
@@ -14,12 +14,12 @@ public final class CategoryFactory implements ItemSource, RecordComparator2
 	}
 	
 	/*
-	 * RecordComparator2
+	 * EntityComparator
 	 */
 	public final int compare(Entity left, Entity right)
 	{
 		// String.compareTo can return any magnitude, so the result is folded to -1, 0 or 1 as
-		// RecordComparator2 requires. Names compare case-sensitively.
+		// EntityComparator requires. Names compare case-sensitively.
 		int value = ((Category)left).name
 			.compareTo(((Category)right).name);
 		

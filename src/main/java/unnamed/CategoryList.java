@@ -148,8 +148,8 @@ public final class CategoryList extends ActionList implements
             // fires from a background task after the view is shown.
             if (category.isOpen()) {
                 if (AppInfo.getEdition().equals("SE")) {
-                    RecordView recordViewScreen = RecordView.create(label, false);
-                    Navigator.showWithLifecycle(recordViewScreen);
+                    ProgressView progressView = ProgressView.create(label, false);
+                    Navigator.showWithLifecycle(progressView);
 
                     // notify this screen once the view is shown
                     DelayedTask task = new DelayedTask(this);
@@ -160,13 +160,13 @@ public final class CategoryList extends ActionList implements
             } else {
                 // open category in a background thread to make it not freeze
                 // the system
-                RecordView recordViewScreen = RecordView.create(label, true);
-                Navigator.showWithLifecycle(recordViewScreen);
+                ProgressView progressView = ProgressView.create(label, true);
+                Navigator.showWithLifecycle(progressView);
 
-                // Opening reads the category's record store, so it runs on SaveCategoryTask's thread
+                // Opening reads the category's record store, so it runs on OpenCategoryTask's thread
                 // while the view is already on screen.
-                SaveCategoryTask opener = new SaveCategoryTask(category, this,
-                    recordViewScreen.gauge);
+                OpenCategoryTask opener = new OpenCategoryTask(category, this,
+                    progressView.gauge);
 
                 opener.start();
             }
@@ -183,26 +183,26 @@ public final class CategoryList extends ActionList implements
                 } else {
                     // Forms are built once and reused by later commands.
                     if (this.newCategoryForm == null) {
-                        this.newCategoryForm = new ProfileForm((byte) 1);
+                        this.newCategoryForm = new CategoryForm(CategoryForm.MODE_INSERT);
                     }
                     Navigator.showWithLifecycle(this.newCategoryForm);
                 }
             } else {
                 if (this.newCategoryForm == null) {
-                    this.newCategoryForm = new ProfileForm((byte) 1);
+                    this.newCategoryForm = new CategoryForm(CategoryForm.MODE_INSERT);
                 }
                 Navigator.showWithLifecycle(this.newCategoryForm);
             }
 
         } else if (command == this.editCategoryCommand) {
             if (this.editCategoryForm == null) {
-                this.editCategoryForm = new ProfileForm((byte) 2);
+                this.editCategoryForm = new CategoryForm(CategoryForm.MODE_EDIT);
             }
             Navigator.showWithLifecycle(this.editCategoryForm);
 
         } else if (command == this.deleteCategoryCommand) {
             if (this.deleteCategoryForm == null) {
-                this.deleteCategoryForm = new StatusForm();
+                this.deleteCategoryForm = new DeleteCategoryForm();
             }
             Navigator.showWithLifecycle(this.deleteCategoryForm);
 
@@ -213,7 +213,7 @@ public final class CategoryList extends ActionList implements
     }
 
     /**
-     * Callback handed to DelayedTask and SaveCategoryTask.
+     * Callback handed to DelayedTask and OpenCategoryTask.
      */
     public final void onTaskDone(Object result) {
         Screens.showItemList(true);

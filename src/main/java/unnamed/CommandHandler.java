@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * Screens hold instances of this class and call handle from their own commandAction. Both
- * MainMenu and ItemListScreen use SyncCommand.
+ * MainMenu and ItemListScreen use ShowCategoriesHandler.
  */
 public abstract class CommandHandler {
 

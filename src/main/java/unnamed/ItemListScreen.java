@@ -16,12 +16,12 @@ public final class ItemListScreen extends ActionList implements CommandListener 
     private Command openCommand = new Command(Messages.getString((byte) 15), Command.ITEM, 1);
     private Command newCommand = new Command(Messages.getString((byte) 14), Command.SCREEN, 2);
     private Displayable newItemScreen;
-    private Command deleteCommand = new Command(Messages.getString((byte) 13), Command.SCREEN, 3);
-    private Displayable optionsScreen;
-    private Command settingsCommand = new Command(Messages.getString((byte) 12), Command.SCREEN, 4);
-    private Displayable helpScreen;
+    private Command moveCommand = new Command(Messages.getString((byte) 13), Command.SCREEN, 3);
+    private Displayable moveScreen;
+    private Command deleteCommand = new Command(Messages.getString((byte) 12), Command.SCREEN, 4);
+    private Displayable deleteScreen;
     private Command backCommand = new Command(Messages.getString((byte) 1), Command.BACK, 4);
-    private CommandHandler handler = new SyncCommand();
+    private CommandHandler handler = new ShowCategoriesHandler();
 
     /**
      * Creates a new instance of ItemListScreen
@@ -35,8 +35,8 @@ public final class ItemListScreen extends ActionList implements CommandListener 
             this.addCommand(this.openCommand);
         }
         this.addCommand(this.newCommand);
+        this.addCommand(this.moveCommand);
         this.addCommand(this.deleteCommand);
-        this.addCommand(this.settingsCommand);
         this.addAction(this.backCommand, this.handler);
     }
 
@@ -74,8 +74,8 @@ public final class ItemListScreen extends ActionList implements CommandListener 
                 if (!AppInfo.getEdition().equals("SE")) {
                     this.addCommand(this.openCommand);
                 }
+                this.addCommand(this.moveCommand);
                 this.addCommand(this.deleteCommand);
-                this.addCommand(this.settingsCommand);
                 this.addAction(this.backCommand, this.handler);
             }
         } else {
@@ -87,8 +87,8 @@ public final class ItemListScreen extends ActionList implements CommandListener 
                 if (!AppInfo.getEdition().equals("SE")) {
                     this.removeCommand(this.openCommand);
                 }
+                this.removeCommand(this.moveCommand);
                 this.removeCommand(this.deleteCommand);
-                this.removeCommand(this.settingsCommand);
                 // newCommand was never removed. Adding a command already present has no effect.
                 this.addCommand(this.newCommand);
                 this.addAction(this.backCommand, this.handler);
@@ -152,22 +152,22 @@ public final class ItemListScreen extends ActionList implements CommandListener 
                 }
                 Navigator.showWithLifecycle(this.newItemScreen);
             }
-        } else if (c == this.deleteCommand) {
-            // With only one category, the dialog is shown instead of optionsScreen.
+        } else if (c == this.moveCommand) {
+            // With only one category, the dialog is shown instead of moveScreen.
             if (CategoryStore.getCategoryCount() == 1) {
                 ItemListScreen returnScreen = Screens.getItemList();
                 Alerts.showDialog(Messages.getString((byte) 96), Messages.getString((byte) 80), returnScreen);
             } else {
-                if (this.optionsScreen == null) {
-                    this.optionsScreen = new InfoScreen();
+                if (this.moveScreen == null) {
+                    this.moveScreen = new MoveRecordList();
                 }
-                Navigator.showWithLifecycle(this.optionsScreen);
+                Navigator.showWithLifecycle(this.moveScreen);
             }
-        } else if (c == this.settingsCommand) {
-            if (this.helpScreen == null) {
-                this.helpScreen = new OptionsScreen();
+        } else if (c == this.deleteCommand) {
+            if (this.deleteScreen == null) {
+                this.deleteScreen = new DeleteRecordForm();
             }
-            Navigator.showWithLifecycle(this.helpScreen);
+            Navigator.showWithLifecycle(this.deleteScreen);
         } else {
             // All other commands, including back, go to ActionList.
             super.commandAction(c, d);

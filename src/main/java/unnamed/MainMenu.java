@@ -13,7 +13,7 @@ import net.pelvador.watchman.Watchman;
  */
 public final class MainMenu extends List implements CommandListener {
 
-    private CommandHandler handler = new SyncCommand();
+    private CommandHandler handler = new ShowCategoriesHandler();
     private Displayable preferencesScreen;
     private Displayable changePinScreen;
     private Displayable helpScreen;

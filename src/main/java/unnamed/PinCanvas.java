@@ -236,7 +236,7 @@ public final class PinCanvas extends Canvas implements CommandListener
         	|| keyCode == KEY_NUM8
         	|| keyCode == KEY_NUM9)
         {
-            // At most ten digits, the same upper bound PinSetupHandler allows for a new PIN.
+            // At most ten digits, the same upper bound ChangePinHandler allows for a new PIN.
             if (pinBuffer.length() < 10)
             {
                 // KEY_NUM0 to KEY_NUM9 equal the character codes of '0' to '9', so the cast stores

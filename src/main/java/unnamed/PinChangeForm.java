@@ -35,7 +35,7 @@ public final class PinChangeForm extends BaseForm {
 		append(repeatCodeField);
 
 		addCommand(cancelCommand);
-		addCommandHandler(okCommand, new PinSetupHandler(this));
+		addCommandHandler(okCommand, new ChangePinHandler(this));
 	}
 
 	/**

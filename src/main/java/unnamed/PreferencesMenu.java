@@ -34,13 +34,13 @@ public final class PreferencesMenu extends List implements CommandListener {
 
 			switch (selectedIndex) {
 			case 0:
-				Navigator.showWithLifecycle(new EntryList());
+				Navigator.showWithLifecycle(new InactivityForm());
 				break;
 			case 1:
-				Navigator.showWithLifecycle(new SettingsForm());
+				Navigator.showWithLifecycle(new LoginAttemptsForm());
 				break;
 			case 2:
-				Navigator.showWithLifecycle(new OptionsForm());
+				Navigator.showWithLifecycle(new LanguageForm());
 				break;
 			}
 		} else if (c == backCommand) {

@@ -13,11 +13,11 @@ import javax.microedition.rms.RecordStoreException;
  */
 public final class RecordList {
     private String storeName;
-    private RecordComparator2 sorter;
+    private EntityComparator sorter;
     private Vector items;
 
     public RecordList(String storeName, ItemSource deserializer,
-        RecordComparator2 comparator, RecordComparator sorter,
+        EntityComparator comparator, RecordComparator sorter,
             RecordFilter filter) throws RecordStoreException, StorageException {
         this.items = new Vector();
 
@@ -28,7 +28,7 @@ public final class RecordList {
         this.sorter = comparator;
 
         // populate list with records from storage
-        Entity[] tempItems = RecordStore2.readAll(storeName, deserializer,
+        Entity[] tempItems = EntityStore.readAll(storeName, deserializer,
                 sorter, filter);
         // if custom sorting is defined
         if (this.sorter != null) {
@@ -66,7 +66,7 @@ public final class RecordList {
         RecordStoreException {
 
         // add to persitant store
-        RecordStore2.add(this.storeName, item);
+        EntityStore.add(this.storeName, item);
 
         int size = this.items.size();
         // if custom sorting is defined
@@ -91,7 +91,7 @@ public final class RecordList {
         // nothing.
         if (this.items.removeElement(item)) {
             // remove from persitant store
-            RecordStore2.delete(this.storeName, item.id);
+            EntityStore.delete(this.storeName, item.id);
         }
     }
 
@@ -100,7 +100,7 @@ public final class RecordList {
                 RecordStoreException {
 
         // update persistant storage
-        RecordStore2.update(this.storeName, item);
+        EntityStore.update(this.storeName, item);
 
         // if item needs to be resorted in the list
         if (resort) {

@@ -24,8 +24,8 @@ public final class SettingsStore {
         // A failed read is logged and leaves entries empty, so every lookup falls back to the
         // defaults. Each stored item must be a Setting.
         try {
-            Entity[] items = RecordStore2.readAll(storeName,
-                new ItemFactory());
+            Entity[] items = EntityStore.readAll(storeName,
+                new SettingFactory());
             for (int i = 0; i < items.length; i++) {
                 Setting setting = (Setting) items[i];
                 this.entries.put(setting.key, setting);
@@ -82,7 +82,7 @@ public final class SettingsStore {
         if ((setting = (Setting) this.entries.get(key)) != null) {
             setting.value = value;
             try {
-                RecordStore2.update(this.storeName, setting);
+                EntityStore.update(this.storeName, setting);
             } catch (Exception e) {
                 ErrorLog.log(e);
             }
@@ -90,7 +90,7 @@ public final class SettingsStore {
             setting = new Setting(key, value);
             this.entries.put(key, setting);
             try {
-                RecordStore2.add(this.storeName, setting);
+                EntityStore.add(this.storeName, setting);
             } catch (Exception e) {
                 ErrorLog.log(e);
             }

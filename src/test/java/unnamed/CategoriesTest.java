@@ -12,7 +12,7 @@ public class CategoriesTest {
 
 	static void newCategory(String name) {
 		command("New Category");
-		waitFor(ProfileForm.class);
+		waitFor(CategoryForm.class);
 		type(name);
 		command("Save");
 	}
@@ -38,7 +38,7 @@ public class CategoriesTest {
 		assertEquals(message(87) + "\n", text());
 		command("OK");
 		waitFor(MainMenu.class);
-		RecordStore2.delete("cats", unreadable);
+		EntityStore.delete("cats", unreadable);
 		select("Categories");
 		waitFor(CategoryList.class);
 		assertEquals("- empty -\n", rows());

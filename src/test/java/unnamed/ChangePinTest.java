@@ -33,7 +33,7 @@ public class ChangePinTest {
 		} catch (InvalidPinException expected) {
 		}
 		PinStore.verify("5678");
-		Category bank = (Category) RecordStore2.readAll("cats", new CategoryFactory())[0];
+		Category bank = (Category) EntityStore.readAll("cats", new CategoryFactory())[0];
 		assertEquals("Bank", bank.name);
 		bank.open(0);
 		Item memo = bank.getRecords()[0];

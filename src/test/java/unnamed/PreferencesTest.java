@@ -15,7 +15,7 @@ public class PreferencesTest {
 		select("Preferences");
 
 		select("Inactivity");
-		EntryList inactivity = waitFor(EntryList.class);
+		InactivityForm inactivity = waitFor(InactivityForm.class);
 		inactivity.timeChoice.setSelectedIndex(2, true);
 		inactivity.actionChoice.setSelectedIndex(1, true);
 		command("Save");
@@ -23,7 +23,7 @@ public class PreferencesTest {
 		assertEquals("exit", Preferences.getString("PRF03"));
 
 		select("Login Attempts");
-		SettingsForm attempts = waitFor(SettingsForm.class);
+		LoginAttemptsForm attempts = waitFor(LoginAttemptsForm.class);
 		attempts.lengthChoice.setSelectedIndex(2, true);
 		attempts.modeChoice.setSelectedIndex(1, true);
 		command("Save");
@@ -31,7 +31,7 @@ public class PreferencesTest {
 		assertEquals("purge", Preferences.getString("PRF05"));
 
 		select("Language");
-		waitFor(OptionsForm.class).optionChoice.setSelectedIndex(1, true);
+		waitFor(LanguageForm.class).optionChoice.setSelectedIndex(1, true);
 		command("Save");
 		assertEquals(message(78) + "\n", text());
 		assertEquals("1", Preferences.getString("PRF01"));

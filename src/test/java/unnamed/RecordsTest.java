@@ -100,7 +100,7 @@ public class RecordsTest {
 	}
 
 	static String stored(String store) throws Exception {
-		Entity[] items = RecordStore2.readAll(store, new ItemComparator());
+		Entity[] items = EntityStore.readAll(store, new ItemFactory());
 		String titles = "";
 		for (int i = 0; i < items.length; i++) {
 			titles += ((Item) items[i]).title + "\n";

@@ -30,8 +30,8 @@ public class StorageTest {
 	@Test
 	public void recordListStaysSortedOnReadAddAndUpdate() throws Exception {
 		CategoryFactory factory = new CategoryFactory();
-		RecordStore2.add("sorted", new Category("C", 1));
-		RecordStore2.add("sorted", new Category("A", 1));
+		EntityStore.add("sorted", new Category("C", 1));
+		EntityStore.add("sorted", new Category("A", 1));
 		RecordList list = new RecordList("sorted", factory, factory, null, null);
 		assertEquals("AC", names(list.toArray()));
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Gauge;
  * their item records, sets the new PIN and then saves all categories and item
  * records back to the store.</p>
  */
-public final class SetupTask extends BackgroundTask 
+public final class ChangePinTask extends BackgroundTask 
 {
     /** New PIN code. */
     private String pin;
@@ -29,7 +29,7 @@ public final class SetupTask extends BackgroundTask
      * @param __listener Listener to notify when the task completes.
      * @param __progress Progress gauge to update.
      */
-    public SetupTask(String __pin, String __oldPin, Callback __listener, Gauge __progress)
+    public ChangePinTask(String __pin, String __oldPin, Callback __listener, Gauge __progress)
     {
         // Call the superclass
         super(__listener);
@@ -157,7 +157,7 @@ public final class SetupTask extends BackgroundTask
             failed = true;
             if (oldPin != null)
             {
-                new SetupTask(oldPin, null, null, progress).run();
+                new ChangePinTask(oldPin, null, null, progress).run();
             }
         }
         

@@ -10,12 +10,12 @@ import javax.microedition.lcdui.List;
  * Lists the other categories; choosing one moves the current record there.
  * 
  */
-public final class InfoScreen extends ActionList implements CommandListener {
+public final class MoveRecordList extends ActionList implements CommandListener {
 
 	private Command backCommand = new Command(Messages.getString((byte) 1),
 			Command.BACK, 1);
 
-	public InfoScreen() {
+	public MoveRecordList() {
 		super(Messages.getString((byte) 99));
 		setCommandListener(this);
 		addCommand(backCommand);

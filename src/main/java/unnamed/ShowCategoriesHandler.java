@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Displayable;
 
 /**
  * <p>Command handler that shows a progress view and runs a background task
- * before showing the settings.</p>
+ * before showing the category list.</p>
  * 
  */
-public final class SyncCommand extends CommandHandler
+public final class ShowCategoriesHandler extends CommandHandler
 implements Callback
 {
     /**
@@ -21,7 +21,7 @@ implements Callback
     {
         // Every path ends in showCategoryList(true), either directly or from onTaskDone once the
         // started task calls back.
-        RecordView view;
+        ProgressView view;
         
         // Are the categories loaded?
         if (CategoryStore.isLoaded())
@@ -30,7 +30,7 @@ implements Callback
             if (AppInfo.getEdition().equals("SE"))
             {
                 // Show the dialog
-                view = RecordView.create(Messages.getString((byte) 89),
+                view = ProgressView.create(Messages.getString((byte) 89),
                 	false);
                 Navigator.showWithLifecycle(view);
                 
@@ -46,13 +46,13 @@ implements Callback
         else
         {            
             // Show the dialog
-            view = RecordView.create(Messages.getString((byte) 89),
+            view = ProgressView.create(Messages.getString((byte) 89),
             		true);
-            // ProgressTask reports into view.gauge. onTaskDone runs when the task calls back.
+            // LoadCategoriesTask reports into view.gauge. onTaskDone runs when the task calls back.
             Navigator.showWithLifecycle(view);
             
             // Start the task
-            ProgressTask task = new ProgressTask(this, view.gauge);
+            LoadCategoriesTask task = new LoadCategoriesTask(this, view.gauge);
             task.start();
         }
     }
@@ -64,7 +64,7 @@ implements Callback
      */
     public final void onTaskDone(Object context)
     {
-        // Show the settings
+        // Show the category list
         Screens.showCategoryList(true);
     }
 }

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * <p>Implements the settings form.</p>
+ * <p>Form for the login attempts.</p>
  *
  */
-public final class SettingsForm extends BaseForm
+public final class LoginAttemptsForm extends BaseForm
 {
     /** Number of PIN attempts choice. */
     public ChoiceGroup  lengthChoice;
@@ -28,9 +28,9 @@ public final class SettingsForm extends BaseForm
     		Command.BACK, 1);
     
     /**
-     * <p>Creates the settings form.</p>
+     * <p>Creates the login attempts form.</p>
      */
-    public SettingsForm() 
+    public LoginAttemptsForm() 
     {
         // Call the default constructor
         super(Messages.getString((byte) 102));

@@ -9,7 +9,7 @@ import javax.microedition.rms.RecordStoreException;
  * Asks before the current record is deleted.
  * 
  */
-public final class OptionsScreen extends BaseForm {
+public final class DeleteRecordForm extends BaseForm {
 
 	private StringItem infoItem = new StringItem(null, "");
 	private Command cancelCommand = new Command(Messages.getString((byte) 2),
@@ -17,7 +17,7 @@ public final class OptionsScreen extends BaseForm {
 	private Command deleteCommand = new Command(Messages.getString((byte) 18),
 			Command.OK, 1);
 
-	public OptionsScreen() {
+	public DeleteRecordForm() {
 		super(Messages.getString((byte) 97));
 		append(infoItem);
 		addCommand(cancelCommand);

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * <p>Display for the options form.</p>
+ * <p>Form for choosing the language.</p>
  */
-public final class OptionsForm extends BaseForm
+public final class LanguageForm extends BaseForm
 {
 	/** Option choices. */
 	public ChoiceGroup  optionChoice;
@@ -28,9 +28,9 @@ public final class OptionsForm extends BaseForm
 	//
 	
 	/**
-	 * <p>Creates the options form.</p>
+	 * <p>Creates the language form.</p>
 	 */
-	public OptionsForm()
+	public LanguageForm()
 	{
 		// Call the superclass
 		super(Messages.getString((byte) 101));

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
  * Form for the inactivity settings.
  * 
  */
-public final class EntryList extends BaseForm {
+public final class InactivityForm extends BaseForm {
 
 	/** Minutes of inactivity; index i stands for i + 1 minutes. */
 	public ChoiceGroup timeChoice;
@@ -23,7 +23,7 @@ public final class EntryList extends BaseForm {
 	public Command cancelCommand = new Command(Messages.getString((byte) 2),
 			Command.BACK, 1);
 
-	public EntryList() {
+	public InactivityForm() {
 		super(Messages.getString((byte) 95));
 
 		timeChoice = new ChoiceGroup(Messages.getString((byte) 46),

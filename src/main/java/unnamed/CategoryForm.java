@@ -12,15 +12,15 @@ import javax.microedition.lcdui.TextField;
  * Form in which a category can be created or edited.
  * 
  */
-public final class ProfileForm extends BaseForm implements CommandListener {
+public final class CategoryForm extends BaseForm implements CommandListener {
 
 	private byte mode;
 	private Command cancelCommand;
 	private Command okCommand;
 	private TextField nameField;
-	private ChoiceGroup typeChoice;
+	private ChoiceGroup colorChoice;
 
-	public ProfileForm(byte mode) {
+	public CategoryForm(byte mode) {
 		super(null);
 		setCommandListener(this);
 		this.mode = mode;
@@ -40,12 +40,12 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 				100, 0);
 		append(nameField);
 
-		typeChoice = new ChoiceGroup(Messages.getString((byte) 30),
+		colorChoice = new ChoiceGroup(Messages.getString((byte) 30),
 				Choice.EXCLUSIVE);
-		typeChoice.insert(0, Messages.getString((byte) 31), null);
-		typeChoice.insert(1, Messages.getString((byte) 32), null);
-		typeChoice.insert(2, Messages.getString((byte) 33), null);
-		append(typeChoice);
+		colorChoice.insert(0, Messages.getString((byte) 31), null);
+		colorChoice.insert(1, Messages.getString((byte) 32), null);
+		colorChoice.insert(2, Messages.getString((byte) 33), null);
+		append(colorChoice);
 
 		addCommand(cancelCommand);
 		addCommand(okCommand);
@@ -59,7 +59,7 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 		} else if (mode == MODE_EDIT) {
 			Category category = AppState.getCurrentCategory();
 			nameField.setString(category.name);
-			typeChoice.setSelectedIndex(category.color - 1, true);
+			colorChoice.setSelectedIndex(category.color - 1, true);
 		}
 	}
 
@@ -68,9 +68,8 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 
 		if (c == okCommand) {
 			String name = nameField.getString();
-			// Type is stored as the category color.
-			int type = typeChoice.getSelectedIndex();
-			type++;
+			int color = colorChoice.getSelectedIndex();
+			color++;
 			String alertTitle = Messages.getString((byte) 93);
 
 			if (name.equals(Messages.getString((byte) 36))) {
@@ -103,14 +102,14 @@ public final class ProfileForm extends BaseForm implements CommandListener {
 
 			try {
 				if (mode == MODE_INSERT) {
-					Category category = new Category(name, type);
+					Category category = new Category(name, color);
 					CategoryStore.addCategory(category);
 					AppState.setCurrentCategory(category);
 				} else {
 					// gives the current category a new name.
 					Category category = AppState.getCurrentCategory();
 					category.setName(name);
-					category.color = type;
+					category.color = color;
 					CategoryStore.updateCategory(category);
 				}
 			} catch (ValidationException ve) {

@@ -16,7 +16,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
  * Reads and writes entities in named record stores. Each call opens the store
  * and closes it again.
  */
-public final class RecordStore2 {
+public final class EntityStore {
 
 	public static final Entity[] readAll(String storeName, ItemSource source)
 			throws RecordStoreException, StorageException {

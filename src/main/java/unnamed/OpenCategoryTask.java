@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Gauge;
 /**
  * <p>Background task for asynchronously opening a category.</p>
  */
-public final class SaveCategoryTask extends BackgroundTask 
+public final class OpenCategoryTask extends BackgroundTask 
 {
     /** Category to open. */
     private Category category;
@@ -20,7 +20,7 @@ public final class SaveCategoryTask extends BackgroundTask
      * @param __listener Listener.
      * @param __progress Progress view to update.
      */
-    public SaveCategoryTask(Category __category, Callback __listener, 
+    public OpenCategoryTask(Category __category, Callback __listener, 
         Gauge __progress)
     {
         // Call the superclass

@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Gauge;
  * progress on a gauge. This task is run as background task.
  * 
  */
-public final class ProgressTask extends BackgroundTask {
+public final class LoadCategoriesTask extends BackgroundTask {
 
 	private Gauge progressGauge;
 
-	public ProgressTask(Callback callbackListener, Gauge progressGauge) {
+	public LoadCategoriesTask(Callback callbackListener, Gauge progressGauge) {
 		super(callbackListener);
 		this.progressGauge = progressGauge;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * <p>Record comparator interface.</p>
  */
-public interface RecordComparator2 
+public interface EntityComparator 
 {
 	/**
 	 * <p>Compares two records. Should *always* return -1, 0 or 1:</p>

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Displayable;
  * <p>This handler verifies the current PIN and sets up a background task that
  * stores the new PIN.</p>
  */
-public final class PinSetupHandler extends CommandHandler implements Callback
+public final class ChangePinHandler extends CommandHandler implements Callback
 {
     /** Source form. */
     private PinChangeForm pinSource;
@@ -20,7 +20,7 @@ public final class PinSetupHandler extends CommandHandler implements Callback
      * 
      * @param source Source PIN Change form that called the handler.
      */
-    public PinSetupHandler(PinChangeForm source)
+    public ChangePinHandler(PinChangeForm source)
     {
         pinSource = source;
     }
@@ -79,18 +79,18 @@ public final class PinSetupHandler extends CommandHandler implements Callback
         if ((newPin.length() >= 4) && (newPin.length() <= 10))
         {
             // Show a progress view
-            RecordView view;
+            ProgressView view;
             
             // Create the view
-            view = RecordView.create(Messages.getString((byte) 59),
+            view = ProgressView.create(Messages.getString((byte) 59),
             		true);
             // Reached only for 4 to 10 characters, which PinCanvas can also enter. For example,
             // "123" goes to the alert below and "1234" passes.
             Navigator.showWithLifecycle(view);
             
             // Create the task
-            SetupTask task = new SetupTask(newPin, currentPin, this, view.gauge);
-            // SetupTask re-saves every category under the new PIN and calls onTaskDone on its own
+            ChangePinTask task = new ChangePinTask(newPin, currentPin, this, view.gauge);
+            // ChangePinTask re-saves every category under the new PIN and calls onTaskDone on its own
             // thread when it finishes.
             task.start();            
         }
@@ -116,9 +116,9 @@ public final class PinSetupHandler extends CommandHandler implements Callback
     {
         // Show a success or error dialog and go back to the menu
         MainMenu mainMenu = Screens.getMainMenuScreen();
-        boolean failed = ((SetupTask) context).failed;
+        boolean failed = ((ChangePinTask) context).failed;
         
-        // SetupTask also notifies when it failed, after putting the old PIN back. The dialog
+        // ChangePinTask also notifies when it failed, after putting the old PIN back. The dialog
         // returns to the main menu.
         Alerts.showDialog(Messages.getString(failed ? (byte) 93 : (byte) 96),
         	Messages.getString(failed ? (byte) 87 : (byte) 82),

@@ -7,10 +7,10 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * <p>Implements the status form.</p>
+ * <p>Asks before the current category is deleted.</p>
  *
  */
-public final class StatusForm extends BaseForm
+public final class DeleteCategoryForm extends BaseForm
     implements CommandListener 
 {
     /** Status box. */
@@ -26,9 +26,9 @@ public final class StatusForm extends BaseForm
         = new Command(Messages.getString((byte) 18), Command.OK, 1);
     
     /**
-     * <p>Creates the status form.</p>
+     * <p>Creates the form.</p>
      */
-    public StatusForm() 
+    public DeleteCategoryForm() 
     {
         // Call the default constructor
         super(Messages.getString((byte) 90));

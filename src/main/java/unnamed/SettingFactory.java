@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Creates settings entries.
+ * 
+ */
+public final class SettingFactory implements ItemSource {
+
+	public final Entity getItem() {
+		return new Setting();
+	}
+
+}
