@@ -2,22 +2,22 @@ package unnamed;
 
 public final class AppState {
 	
-	private static Category currentCategory;
+	private static Category currentProfile;
 	private static Item currentItem;
 	private static boolean categoryListStale;
 	private static boolean itemListStale;
 
-	public static final Category getCurrentCategory() {
-		return currentCategory;
+	public static final Category getCurrentProfile() {
+		return currentProfile;
 	}
 	
 	public static final Item getCurrentItem() {
 		return currentItem;
 	}
 	
-	public static final void setCurrentCategory(Category currentCategory) {
+	public static final void setCurrentProfile(Category currentSession) {
 		System.gc();
-		AppState.currentCategory = currentCategory;
+		AppState.currentProfile = currentSession;
 	}
 	
 	public static final void setCurrentItem(Item currentItem) {

@@ -57,7 +57,7 @@ public final class CategoryForm extends BaseForm implements CommandListener {
 		if (mode == MODE_INSERT) {
 			nameField.setString("");
 		} else if (mode == MODE_EDIT) {
-			Category category = AppState.getCurrentCategory();
+			Category category = AppState.getCurrentProfile();
 			nameField.setString(category.name);
 			colorChoice.setSelectedIndex(category.color - 1, true);
 		}
@@ -81,7 +81,7 @@ public final class CategoryForm extends BaseForm implements CommandListener {
 
 			// check for same name.
 			Category other;
-			Category currentCategory;
+			Category currentProfile;
 			if (mode == MODE_INSERT) {
 				if ((other = CategoryStore.findCategory(name)) != null) {
 					Alerts.showAlert(alertTitle, Messages
@@ -90,9 +90,9 @@ public final class CategoryForm extends BaseForm implements CommandListener {
 					return;
 				}
 			} else {
-				currentCategory = AppState.getCurrentCategory();
+				currentProfile = AppState.getCurrentProfile();
 				if ((other = CategoryStore.findCategory(name)) != null
-						&& other != currentCategory) {
+						&& other != currentProfile) {
 					Alerts.showAlert(alertTitle, Messages
 							.getString((byte) 66),
 							AlertType.ERROR);
@@ -102,15 +102,15 @@ public final class CategoryForm extends BaseForm implements CommandListener {
 
 			try {
 				if (mode == MODE_INSERT) {
-					Category category = new Category(name, color);
-					CategoryStore.addCategory(category);
-					AppState.setCurrentCategory(category);
+					Category profile = new Category(name, color);
+					CategoryStore.addCategory(profile);
+					AppState.setCurrentProfile(profile);
 				} else {
 					// gives the current category a new name.
-					Category category = AppState.getCurrentCategory();
-					category.setName(name);
-					category.color = color;
-					CategoryStore.updateCategory(category);
+					Category profile = AppState.getCurrentProfile();
+					profile.setName(name);
+					profile.color = color;
+					CategoryStore.updateCategory(profile);
 				}
 			} catch (ValidationException ve) {
 				Alerts.showAlert(alertTitle, ve.getMessage(), AlertType.ERROR);

@@ -56,7 +56,7 @@ public final class CategoryList extends ActionList implements
         Category[] categories = CategoryStore.getCategories();
 
         if (categories.length > 0) {
-            Category currentCategory = AppState.getCurrentCategory();
+            Category currentProfile = AppState.getCurrentProfile();
             for (int i = 0; i < categories.length; i++) {
                 Category category = categories[i];
 
@@ -68,8 +68,8 @@ public final class CategoryList extends ActionList implements
                 } else if (category.color == 3) {
                     super.append(category.name, ImageCache.getImage("fr"));
                 }
-                // if last category was not removed, select it
-                if (currentCategory != null && currentCategory.name.equals(category.name)) {
+                // if last profile was not removed, select it
+                if (currentProfile != null && currentProfile.name.equals(category.name)) {
                     // Keeps the last chosen category highlighted; the match is by name.
                     super.setSelectedIndex(i, true);
                 }
@@ -119,17 +119,17 @@ public final class CategoryList extends ActionList implements
     }
 
     /**
-     * Tracks the highlighted category as the current category; the placeholder row clears it.
+     * Tracks the highlighted category as the current profile; the placeholder row clears it.
      */
     public final void onShow() {
         String label = super.getString(super.getSelectedIndex());
         if (label.equals(Messages.getString((byte) 36))) {
-            AppState.setCurrentCategory(null);
+            AppState.setCurrentProfile(null);
             return;
         }
 
         Category category = CategoryStore.findCategory(label);
-        AppState.setCurrentCategory(category);
+        AppState.setCurrentProfile(category);
     }
 
     public final void commandAction(Command command, Displayable displayable) {

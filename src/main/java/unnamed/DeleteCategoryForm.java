@@ -64,8 +64,8 @@ public final class DeleteCategoryForm extends BaseForm
         super.setPrevious(__previous);
         
         // Get the category name
-        Category category = AppState.getCurrentCategory();
-        // Unlike commandAction there is no null check here, so a current category must be set
+        Category category = AppState.getCurrentProfile();
+        // Unlike commandAction there is no null check here, so a current profile must be set
         // before this form is shown.
         String name = category.name;
         
@@ -95,8 +95,8 @@ public final class DeleteCategoryForm extends BaseForm
         if (command == deleteCommand)
         {
             // Is a category selected?
-            Category category = AppState.getCurrentCategory();
-            // With no current category nothing is deleted, and the category list opens with
+            Category category = AppState.getCurrentProfile();
+            // With no current profile nothing is deleted, and the category list opens with
             // false.
             if (category != null)
             {
@@ -107,15 +107,15 @@ public final class DeleteCategoryForm extends BaseForm
                 }
                 catch (RecordStoreException e)
                 {
-                    // On a storage error the category stays current and this form remains shown.
+                    // On a storage error the profile stays current and this form remains shown.
                     ErrorLog.log(e);
                     
                     return;
                 }
                 
                 // Show the category list
-                AppState.setCurrentCategory(null);
-                // The category is cleared only after a successful delete, so nothing keeps pointing
+                AppState.setCurrentProfile(null);
+                // The profile is cleared only after a successful delete, so nothing keeps pointing
                 // at the removed category.
                 Screens.showCategoryList(true);
             }

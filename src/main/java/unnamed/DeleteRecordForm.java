@@ -35,7 +35,7 @@ public final class DeleteRecordForm extends BaseForm {
 
 		if (c == deleteCommand) {
 			try {
-				AppState.getCurrentCategory().deleteRecord(AppState.getCurrentItem());
+				AppState.getCurrentProfile().deleteRecord(AppState.getCurrentItem());
 			} catch (RecordStoreException e) {
 				ErrorLog.log(e);
 				return;

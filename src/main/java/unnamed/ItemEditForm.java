@@ -106,7 +106,7 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
         IdleTimer.touch();
         if (c == this.saveCommand) {
             Item e = null;
-            Category p = AppState.getCurrentCategory();
+            Category p = AppState.getCurrentProfile();
             String title = this.titleField.getString();
             // The placeholder text is refused because the list screens treat it as the empty-list
             // marker.
@@ -142,7 +142,7 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
             AppState.setCurrentItem(e);
             Navigator.show(new DetailScreen(e));
         } else if (c == this.updateCommand) {
-            Category p = AppState.getCurrentCategory();
+            Category p = AppState.getCurrentProfile();
             Item e = AppState.getCurrentItem();
             String t = this.titleField.getString();
             if (t.equals(Messages.getString((byte) 36))) {

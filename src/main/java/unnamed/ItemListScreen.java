@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
 /**
- * Lists the current category's records. emptyFlag records whether only the placeholder row is
+ * Lists the current profile's records. emptyFlag records whether only the placeholder row is
  * shown, so commands are swapped only when that state changes.
  */
 public final class ItemListScreen extends ActionList implements CommandListener {
@@ -42,7 +42,7 @@ public final class ItemListScreen extends ActionList implements CommandListener 
 
     private final void refreshList() {
         Item[] l;
-        Category c = AppState.getCurrentCategory();
+        Category c = AppState.getCurrentProfile();
         if (c == null) {
             return;
         }
@@ -109,12 +109,12 @@ public final class ItemListScreen extends ActionList implements CommandListener 
     public final void onShow() {
         Item e;
         // The placeholder row clears the current item. Any other row is looked up by title in the
-        // current category.
+        // current profile.
         String key = super.getString(super.getSelectedIndex());
         if (key.equals(Messages.getString((byte) 36))) {
             AppState.setCurrentItem((Item) null);
         } else {
-            Category c = AppState.getCurrentCategory();
+            Category c = AppState.getCurrentProfile();
             e = c.findRecord(key);
             AppState.setCurrentItem(e);
         }
@@ -129,13 +129,13 @@ public final class ItemListScreen extends ActionList implements CommandListener 
             if ((key = super.getString(super.getSelectedIndex())).equals(Messages.getString((byte) 36))) {
                 return;
             }
-            c2 = AppState.getCurrentCategory();
+            c2 = AppState.getCurrentProfile();
             e = c2.findRecord(key);
             Navigator.showWithLifecycle(new DetailScreen(e));
         } else if (c == this.newCommand) {
             if (AppInfo.isEnabled()) {
-                c2 = AppState.getCurrentCategory();
-                // When AppInfo.isEnabled() is true, a category holds at most two records. With two
+                c2 = AppState.getCurrentProfile();
+                // When AppInfo.isEnabled() is true, a profile holds at most two records. With two
                 // records present, New shows the dialog instead of TypeMenu.
                 if (c2.getRecordCount() >= 2) {
                     ItemListScreen returnScreen = Screens.getItemList();

@@ -24,7 +24,7 @@ public final class LoadCategoriesTask extends BackgroundTask {
 		progressGauge.setValue(20);
 		Screens.prepareItemList();
 
-		// load categories from the device; on failure the error is logged and
+		// load profiles from the device; on failure the error is logged and
 		// shown, the dialog returns to the main menu, and the listener is not
 		// notified.
 		progressGauge.setValue(50);

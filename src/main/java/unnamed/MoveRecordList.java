@@ -24,7 +24,7 @@ public final class MoveRecordList extends ActionList implements CommandListener 
 	public final void setPrevious(Displayable previous) {
 		super.setPrevious(previous);
 		clear();
-		Category current = AppState.getCurrentCategory();
+		Category current = AppState.getCurrentProfile();
 		Category[] categories = CategoryStore.getCategories();
 		for (int i = 0; i < categories.length; i++) {
 			if (categories[i] != current) {
@@ -37,7 +37,7 @@ public final class MoveRecordList extends ActionList implements CommandListener 
 		IdleTimer.touch();
 
 		if (c == List.SELECT_COMMAND) {
-			Category source = AppState.getCurrentCategory();
+			Category source = AppState.getCurrentProfile();
 			Category target = CategoryStore.findCategory(getString(getSelectedIndex()));
 			Item item = AppState.getCurrentItem();
 			try {
