@@ -27,17 +27,17 @@ public final class DetailScreen extends BaseForm {
 		}
 
 		if (item.type == 1) {
-			appendField(58, item.category);
-			appendField(50, item.subcategory);
-			appendField(37, item.getFullPath());
-			appendField(60, item.link);
+			appendField(58, item.pin);
+			appendField(50, item.cardNumber);
+			appendField(37, item.getExpirationDate());
+			appendField(60, item.securityCode);
 			appendField(51, item.note);
 		} else if (item.type == 2) {
-			appendField(61, item.address);
+			appendField(61, item.text);
 		} else if (item.type == 3) {
-			appendField(63, item.host);
-			appendField(52, item.port);
-			appendField(62, item.user);
+			appendField(63, item.username);
+			appendField(52, item.password);
+			appendField(62, item.url);
 			appendField(51, item.note);
 		}
 

@@ -21,15 +21,15 @@ public final class Item extends Entity {
     private int number;
     public String title;
     public String note;
-    public String category;
-    public String subcategory;
-    public String link;
-    public String path;
-    public String file;
-    public String address;
-    public String host;
-    public String port;
-    public String user;
+    public String pin;
+    public String cardNumber;
+    public String securityCode;
+    public String expirationYear;
+    public String expirationMonth;
+    public String text;
+    public String username;
+    public String password;
+    public String url;
 
     public Item() {
         loaded = false;
@@ -38,18 +38,18 @@ public final class Item extends Entity {
     /**
      * Type 1 record, a credit card.
      */
-    public Item(int number, String title, String category,
-                String subcategory, String link,
-                String path, String file, String note) throws ValidationException {
-        // Type 1 carries category, subcategory, link, path, file and note. setPathParts rejects a
-        // path without a file and a file without a path.
+    public Item(int number, String title, String pin,
+                String cardNumber, String securityCode,
+                String expirationYear, String expirationMonth, String note) throws ValidationException {
+        // Type 1 carries PIN, card number, security code, expiration year and month, and note.
+        // setExpiration rejects a year without a month and a month without a year.
         this.type = 1;
         this.number = number;
         setTitle(title);
-        this.category = category;
-        this.subcategory = subcategory;
-        this.link = link;
-        setPathParts(path, file);
+        this.pin = pin;
+        this.cardNumber = cardNumber;
+        this.securityCode = securityCode;
+        setExpiration(expirationYear, expirationMonth);
         this.note = note;
         loaded = true;
     }
@@ -57,12 +57,12 @@ public final class Item extends Entity {
     /**
      * Type 2 record, a text note.
      */
-    public Item(int number, String title, String address) throws ValidationException {
+    public Item(int number, String title, String text) throws ValidationException {
         // Type 2 has no note input, so note is fixed to the empty string. writeTo still writes it.
         this.type = 2;
         this.number = number;
         setTitle(title);
-        this.address = address;
+        this.text = text;
         this.note = "";
         loaded = true;
     }
@@ -70,14 +70,14 @@ public final class Item extends Entity {
     /**
      * Type 3 record, a login.
      */
-    public Item(int number, String title, String host,
-                String port, String user, String note) throws ValidationException {
+    public Item(int number, String title, String username,
+                String password, String url, String note) throws ValidationException {
         this.type = 3;
         this.number = number;
         setTitle(title);
-        this.host = host;
-        this.port = port;
-        this.user = user;
+        this.username = username;
+        this.password = password;
+        this.url = url;
         this.note = note;
         loaded = true;
     }
@@ -90,42 +90,42 @@ public final class Item extends Entity {
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rawData));
                 Codec codec = Codec.getInstance();
 
-                // Format 1 stores note, path, file and user as plain strings and passes the rest
+                // Format 1 stores note, expiration year and month, and url as plain strings and passes the rest
                 // through the codec. Format 2 decodes every field. The read order must match the
                 // order writeTo writes.
                 if (format == 1) {
                     note = dis.readUTF();
                     if (type == 1) {
-                        category = codec.decode(dis.readUTF());
-                        subcategory = codec.decode(dis.readUTF());
-                        link = codec.decode(dis.readUTF());
-                        path = dis.readUTF();
-                        file = dis.readUTF();
+                        pin = codec.decode(dis.readUTF());
+                        cardNumber = codec.decode(dis.readUTF());
+                        securityCode = codec.decode(dis.readUTF());
+                        expirationYear = dis.readUTF();
+                        expirationMonth = dis.readUTF();
                     }
                     if (type == 2) {
-                        address = codec.decode(dis.readUTF());
+                        text = codec.decode(dis.readUTF());
                     }
                     if (type == 3) {
-                        host = codec.decode(dis.readUTF());
-                        port = codec.decode(dis.readUTF());
-                        user = dis.readUTF();
+                        username = codec.decode(dis.readUTF());
+                        password = codec.decode(dis.readUTF());
+                        url = dis.readUTF();
                     }
                 } else if (format == 2) {
                     note = codec.decode(dis.readUTF());
                     if (type == 1) {
-                        category = codec.decode(dis.readUTF());
-                        subcategory = codec.decode(dis.readUTF());
-                        link = codec.decode(dis.readUTF());
-                        path = codec.decode(dis.readUTF());
-                        file = codec.decode(dis.readUTF());
+                        pin = codec.decode(dis.readUTF());
+                        cardNumber = codec.decode(dis.readUTF());
+                        securityCode = codec.decode(dis.readUTF());
+                        expirationYear = codec.decode(dis.readUTF());
+                        expirationMonth = codec.decode(dis.readUTF());
                     }
                     if (type == 2) {
-                        address = codec.decode(dis.readUTF());
+                        text = codec.decode(dis.readUTF());
                     }
                     if (type == 3) {
-                        host = codec.decode(dis.readUTF());
-                        port = codec.decode(dis.readUTF());
-                        user = codec.decode(dis.readUTF());
+                        username = codec.decode(dis.readUTF());
+                        password = codec.decode(dis.readUTF());
+                        url = codec.decode(dis.readUTF());
                     }
                 }
                 loaded = true;
@@ -180,19 +180,19 @@ public final class Item extends Entity {
             dos.writeUTF(codec.encode(title));
             dos.writeUTF(codec.encode(note));
             if (type == 1) {
-                dos.writeUTF(codec.encode(category));
-                dos.writeUTF(codec.encode(subcategory));
-                dos.writeUTF(codec.encode(link));
-                dos.writeUTF(codec.encode(path));
-                dos.writeUTF(codec.encode(file));
+                dos.writeUTF(codec.encode(pin));
+                dos.writeUTF(codec.encode(cardNumber));
+                dos.writeUTF(codec.encode(securityCode));
+                dos.writeUTF(codec.encode(expirationYear));
+                dos.writeUTF(codec.encode(expirationMonth));
             }
             if (type == 2) {
-                dos.writeUTF(codec.encode(address));
+                dos.writeUTF(codec.encode(text));
             }
             if (type == 3) {
-                dos.writeUTF(codec.encode(host));
-                dos.writeUTF(codec.encode(port));
-                dos.writeUTF(codec.encode(user));
+                dos.writeUTF(codec.encode(username));
+                dos.writeUTF(codec.encode(password));
+                dos.writeUTF(codec.encode(url));
             }
         } catch (IOException e) {
             throw new StorageException(e.getMessage());
@@ -205,12 +205,12 @@ public final class Item extends Entity {
     }
 
     /**
-     * path and file must be non-null. For example, "12" and "3" give "12/3", and a missing part
+     * Year and month must be non-null. For example, "12" and "3" give "12/3", and a missing part
      * gives "".
      */
-    public final String getFullPath() {
-        if (path.length() > 0 && file.length() > 0) {
-            return path + "/" + file;
+    public final String getExpirationDate() {
+        if (expirationYear.length() > 0 && expirationMonth.length() > 0) {
+            return expirationYear + "/" + expirationMonth;
         }
         return "";
     }
@@ -218,14 +218,14 @@ public final class Item extends Entity {
     /**
      * Both parts must be empty or both non-empty. A null argument throws NullPointerException.
      */
-    public final void setPathParts(String p, String f) throws ValidationException {
-        if (p.length() > 0 && f.length() == 0) {
+    public final void setExpiration(String year, String month) throws ValidationException {
+        if (year.length() > 0 && month.length() == 0) {
             throw new ValidationException(Messages.getString((byte) 72));
-        } else if (p.length() == 0 && f.length() > 0) {
+        } else if (year.length() == 0 && month.length() > 0) {
             throw new ValidationException(Messages.getString((byte) 73));
         }
-        path = p;
-        file = f;
+        expirationYear = year;
+        expirationMonth = month;
     }
 
     /**

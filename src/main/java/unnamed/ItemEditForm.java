@@ -22,15 +22,15 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
     private Command updateCommand = new Command(Messages.getString((byte) 21), Command.SCREEN, 1);
     private TextField titleField;
     private TextField noteField;
-    private TextField hostField;
-    private TextField portField;
-    private TextField userField;
-    private TextField categoryField;
-    private TextField subcategoryField;
-    private TextField pathField;
-    private TextField fileField;
-    private TextField linkField;
-    private TextField addressField;
+    private TextField usernameField;
+    private TextField passwordField;
+    private TextField urlField;
+    private TextField pinField;
+    private TextField cardNumberField;
+    private TextField yearField;
+    private TextField monthField;
+    private TextField securityCodeField;
+    private TextField textField;
 
     /**
      * Creates a new instance of ItemEditForm
@@ -61,38 +61,38 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
             // rejects an empty title.
             this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
             this.append(this.titleField);
-            this.hostField = new TextField(Messages.getString((byte) 63), e != null ? e.host : null, 100, TextField.ANY);
-            this.append(this.hostField);
-            this.portField = new TextField(Messages.getString((byte) 52), e != null ? e.port : null, 100, TextField.ANY);
-            this.append(this.portField);
-            // The user field uses the URL input constraint, unlike the other text fields.
-            this.userField = new TextField(Messages.getString((byte) 62), e != null ? e.user : null, 100, TextField.URL);
-            this.append(this.userField);
+            this.usernameField = new TextField(Messages.getString((byte) 63), e != null ? e.username : null, 100, TextField.ANY);
+            this.append(this.usernameField);
+            this.passwordField = new TextField(Messages.getString((byte) 52), e != null ? e.password : null, 100, TextField.ANY);
+            this.append(this.passwordField);
+            // The URL field uses the URL input constraint, unlike the other text fields.
+            this.urlField = new TextField(Messages.getString((byte) 62), e != null ? e.url : null, 100, TextField.URL);
+            this.append(this.urlField);
             this.noteField = new TextField(Messages.getString((byte) 51), e != null ? e.note : null, 100, TextField.ANY);
             this.append(this.noteField);
         } else if (this.mode == 1) {
             this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
             this.append(this.titleField);
-            this.categoryField = new TextField(Messages.getString((byte) 58), e != null ? e.category : null, 100, TextField.NUMERIC);
-            this.append(this.categoryField);
-            this.subcategoryField = new TextField(Messages.getString((byte) 50), e != null ? e.subcategory : null, 100, TextField.ANY);
-            this.append(this.subcategoryField);
-            // Path takes up to 4 digits and file up to 2. setPathParts accepts them only both
+            this.pinField = new TextField(Messages.getString((byte) 58), e != null ? e.pin : null, 100, TextField.NUMERIC);
+            this.append(this.pinField);
+            this.cardNumberField = new TextField(Messages.getString((byte) 50), e != null ? e.cardNumber : null, 100, TextField.ANY);
+            this.append(this.cardNumberField);
+            // The year takes up to 4 digits and the month up to 2. setExpiration accepts them only both
             // filled or both empty.
-            this.pathField = new TextField(Messages.getString((byte) 39), e != null ? e.path : null, 4, TextField.NUMERIC);
-            this.append(this.pathField);
-            this.fileField = new TextField(Messages.getString((byte) 38), e != null ? e.file : null, 2, TextField.NUMERIC);
-            this.append(this.fileField);
-            this.linkField = new TextField(Messages.getString((byte) 60), e != null ? e.link : null, 100, TextField.ANY);
-            this.append(this.linkField);
+            this.yearField = new TextField(Messages.getString((byte) 39), e != null ? e.expirationYear : null, 4, TextField.NUMERIC);
+            this.append(this.yearField);
+            this.monthField = new TextField(Messages.getString((byte) 38), e != null ? e.expirationMonth : null, 2, TextField.NUMERIC);
+            this.append(this.monthField);
+            this.securityCodeField = new TextField(Messages.getString((byte) 60), e != null ? e.securityCode : null, 100, TextField.ANY);
+            this.append(this.securityCodeField);
             this.noteField = new TextField(Messages.getString((byte) 51), e != null ? e.note : null, 100, TextField.ANY);
             this.append(this.noteField);
         } else if (this.mode == 2) {
             this.titleField = new TextField(Messages.getString((byte) 48), e != null ? e.title : null, 100, TextField.ANY);
             this.append(this.titleField);
-            // The address allows up to 2000 characters, far more than the other fields.
-            this.addressField = new TextField(Messages.getString((byte) 61), e != null ? e.address : null, 2000, TextField.ANY);
-            this.append(this.addressField);
+            // The text allows up to 2000 characters, far more than the other fields.
+            this.textField = new TextField(Messages.getString((byte) 61), e != null ? e.text : null, 2000, TextField.ANY);
+            this.append(this.textField);
         }
         this.addCommand(this.backCommand);
         if (e == null) {
@@ -121,13 +121,13 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
             }
             try {
                 if (this.mode == 3) {
-                    // The constructors validate the title and, for type 1, the path parts. On
+                    // The constructors validate the title and, for type 1, the expiration. On
                     // ValidationException nothing is added and an alert shows the message.
-                    e = new Item(p.id, title, this.hostField.getString(), this.portField.getString(), this.userField.getString(), this.noteField.getString());
+                    e = new Item(p.id, title, this.usernameField.getString(), this.passwordField.getString(), this.urlField.getString(), this.noteField.getString());
                 } else if (this.mode == 1) {
-                    e = new Item(p.id, title, this.categoryField.getString(), this.subcategoryField.getString(), this.linkField.getString(), this.pathField.getString(), this.fileField.getString(), this.noteField.getString());
+                    e = new Item(p.id, title, this.pinField.getString(), this.cardNumberField.getString(), this.securityCodeField.getString(), this.yearField.getString(), this.monthField.getString(), this.noteField.getString());
                 } else if (this.mode == 2) {
-                    e = new Item(p.id, title, this.addressField.getString());
+                    e = new Item(p.id, title, this.textField.getString());
                 }
                 p.addRecord(e);
             } catch (ValidationException ex) {
@@ -158,11 +158,11 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
             }
             String oldTitle = e.title;
             try {
-                // Fields are changed on e in place. Only the title and the path parts can be
+                // Fields are changed on e in place. Only the title and the expiration can be
                 // refused; both are set first, and a refusal puts the old title back.
                 e.setTitle(t);
                 if (e.type == 1) {
-                    e.setPathParts(this.pathField.getString(), this.fileField.getString());
+                    e.setExpiration(this.yearField.getString(), this.monthField.getString());
                 }
                 // Type 2 has no noteField, so its note is forced to "" below instead of being
                 // read.
@@ -170,16 +170,16 @@ public final class ItemEditForm extends BaseForm implements CommandListener {
                     e.note = this.noteField.getString();
                 }
                 if (e.type == 3) {
-                    e.host = this.hostField.getString();
-                    e.port = this.portField.getString();
-                    e.user = this.userField.getString();
+                    e.username = this.usernameField.getString();
+                    e.password = this.passwordField.getString();
+                    e.url = this.urlField.getString();
                 } else if (e.type == 1) {
-                    e.category = this.categoryField.getString();
-                    e.subcategory = this.subcategoryField.getString();
-                    e.link = this.linkField.getString();
+                    e.pin = this.pinField.getString();
+                    e.cardNumber = this.cardNumberField.getString();
+                    e.securityCode = this.securityCodeField.getString();
                 } else if (e.type == 2) {
                     e.note = "";
-                    e.address = this.addressField.getString();
+                    e.text = this.textField.getString();
                 }
                 p.updateRecord(e);
             } catch (ValidationException ex) {

@@ -39,6 +39,6 @@ public class ChangePinTest {
 		Item memo = bank.getRecords()[0];
 		memo.decodeFields();
 		assertEquals("Memo", memo.title);
-		assertEquals("secret text", memo.address);
+		assertEquals("secret text", memo.text);
 	}
 }

@@ -23,9 +23,9 @@ public class EntityFormatTest {
 	}
 
 	static String fields(Item item) {
-		return item.title + "|" + item.note + "|" + item.category + "|" + item.subcategory + "|"
-				+ item.link + "|" + item.path + "|" + item.file + "|" + item.address + "|"
-				+ item.host + "|" + item.port + "|" + item.user;
+		return item.title + "|" + item.note + "|" + item.pin + "|" + item.cardNumber + "|"
+				+ item.securityCode + "|" + item.expirationYear + "|" + item.expirationMonth + "|" + item.text + "|"
+				+ item.username + "|" + item.password + "|" + item.url;
 	}
 
 	@Test
@@ -67,7 +67,7 @@ public class EntityFormatTest {
 		item.decodeFields();
 		assertEquals("Note", item.title);
 		assertEquals("plain note", item.note);
-		assertEquals("ciphered text", item.address);
+		assertEquals("ciphered text", item.text);
 	}
 
 	static void assertRefused(int message, ThrowingRunnable attempt) {
@@ -81,12 +81,12 @@ public class EntityFormatTest {
 		String longText = new String(new char[101]).replace('\0', 'x');
 		assertRefused(77, () -> item.setTitle(""));
 		assertRefused(77, () -> item.setTitle(longText));
-		assertRefused(72, () -> item.setPathParts("27", ""));
-		assertRefused(73, () -> item.setPathParts("", "12"));
+		assertRefused(72, () -> item.setExpiration("27", ""));
+		assertRefused(73, () -> item.setExpiration("", "12"));
 		assertRefused(67, () -> new Category("", 1));
 		assertRefused(67, () -> new Category(longText, 1));
 		item.setTitle(longText.substring(1));
-		item.setPathParts("", "");
-		assertEquals("", item.getFullPath());
+		item.setExpiration("", "");
+		assertEquals("", item.getExpirationDate());
 	}
 }
