@@ -16,7 +16,7 @@ public final class CategoryList extends ActionList implements
      * True while the list shows only the "- empty -" placeholder and the commands that need a
      * category are removed.
      */
-    private boolean populated = false;
+    private boolean emptyFlag = false;
 
     private Command openCommand = new Command(Messages.getString((byte) 6),
             Command.ITEM, 1);
@@ -75,8 +75,8 @@ public final class CategoryList extends ActionList implements
                 }
             }
 
-            if (this.populated) {
-                this.populated = false;
+            if (this.emptyFlag) {
+                this.emptyFlag = false;
                 // re-configure default commands
                 super.removeCommand(this.backCommand);
                 if (!AppInfo.getEdition().equals("SE")) {
@@ -91,8 +91,8 @@ public final class CategoryList extends ActionList implements
         } else {
             super.append(Messages.getString((byte) 36), null);
 
-            if (!this.populated) {
-                this.populated = true;
+            if (!this.emptyFlag) {
+                this.emptyFlag = true;
                 // empty list: keep only the new category and back commands
                 if (!AppInfo.getEdition().equals("SE")) {
                     super.removeCommand(this.openCommand);

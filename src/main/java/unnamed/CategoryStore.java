@@ -97,7 +97,6 @@ public final class CategoryStore
         if (!isLoaded())
             throw new IllegalStateException("Categories are not loaded.");
 	    
-		Category   root = null;
 		Category[] categories;
 		
 		categories = getCategories();

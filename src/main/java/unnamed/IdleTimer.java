@@ -45,7 +45,7 @@ public final class IdleTimer extends Timer {
 		timeoutMillis = idleTimeMinutes * 60000;
 		
 		lastActivity = System.currentTimeMillis();
-		schedule(new IdleTimerTask(this, this), new Date(lastActivity
+		schedule(new IdleTimerTask(this), new Date(lastActivity
 				+ timeoutMillis));
 	}
 	

@@ -14,7 +14,7 @@ public final class IdleTimerTask extends TimerTask {
 	
 	private IdleTimer timer;
 	
-	public IdleTimerTask(IdleTimer outer, IdleTimer idleTimer) {
+	public IdleTimerTask(IdleTimer idleTimer) {
 		this.timer = idleTimer;
 	}
 
@@ -38,7 +38,7 @@ public final class IdleTimerTask extends TimerTask {
 			}
 		} else {
 			// idle time not reached yet; check again when it would be.
-			timer.schedule(new IdleTimerTask(timer, timer), new Date(
+			timer.schedule(new IdleTimerTask(timer), new Date(
 					startOfNextActivity));
 		}
 	}

@@ -42,7 +42,7 @@ public final class OpenCategoryTask extends BackgroundTask
         try
         {
             // Opens with the category's own openMode.
-            category.open(((Entity) category).openMode);
+            category.open(category.openMode);
         }
         catch (Exception e)
         {

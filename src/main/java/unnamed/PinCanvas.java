@@ -231,7 +231,6 @@ public final class PinCanvas extends Canvas implements CommandListener
         	|| keyCode == KEY_NUM4
         	|| keyCode == KEY_NUM5
         	|| keyCode == KEY_NUM6
-        	|| keyCode == KEY_NUM6
         	|| keyCode == KEY_NUM7
         	|| keyCode == KEY_NUM8
         	|| keyCode == KEY_NUM9)
@@ -322,8 +321,8 @@ public final class PinCanvas extends Canvas implements CommandListener
                 PinStore.verify(pin);
                 
                 // Create idle timer and show menu
-                int        timeoutSeconds = Preferences.getInt("PRF02");
-                IdleTimer timer      = new IdleTimer(timeoutSeconds);
+                int        timeoutMinutes = Preferences.getInt("PRF02");
+                new IdleTimer(timeoutMinutes);
                 
                 Screens.showMainMenu();
             }            
